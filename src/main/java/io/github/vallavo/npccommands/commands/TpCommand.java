@@ -1,0 +1,48 @@
+package io.github.vallavo.npccommands.commands;
+
+import io.github.vallavo.npccommands.npc.INpc;
+import io.github.vallavo.npccommands.utils.MessageUtil;
+
+import java.util.List;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class TpCommand extends NpcCommand
+{
+    public TpCommand(String name, String permission, List<String> args)
+    {
+        super(name, permission, args);
+    }
+
+    @Override
+    public int getMinArgs()
+    {
+        return 2;
+    }
+
+    @Override
+    public int getMaxArgs()
+    {
+        return 2;
+    }
+
+    @Override
+    public void onCommand(CommandSender sender, String... strings)
+    {
+        // The cast assumes a player sender; console use throws ClassCastException.
+        Player player = (Player) sender;
+        String id = strings[1];
+
+        if(npcManager.checkId(id))
+        {
+            MessageUtil.sendMessage(player, "&8[&c!&8] &cNpc &8[&c!&8] &cAn Npc with id &f" + id + " &cdoes not exist.");
+            return;
+        }
+
+        INpc npc = npcManager.getNpc(id);
+        // Only the player is moved, so nothing is saved.
+        player.teleport(npc.getLocation());
+        MessageUtil.sendMessage(player, "&8[&a!&8] &aNpc &8[&a!&8] &aTeleported to npc!");
+    }
+}

@@ -1,0 +1,214 @@
+package io.github.vallavo.npccommands.entity.npcs.nms.v1_9_R1.npc;
+
+import io.github.vallavo.npccommands.entity.npcs.DataType;
+import io.github.vallavo.npccommands.entity.npcs.types.IMonsterNpc;
+import io.github.vallavo.npccommands.entity.npcs.types.INpc;
+import io.github.vallavo.npccommands.utils.NmsUtil;
+import io.github.vallavo.npccommands.utils.ReflectionUtil;
+
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import net.minecraft.server.v1_9_R1.EntityEnderDragon;
+import net.minecraft.server.v1_9_R1.EntityInsentient;
+import net.minecraft.server.v1_9_R1.IMonster;
+import net.minecraft.server.v1_9_R1.PathfinderGoalSelector;
+import net.minecraft.server.v1_9_R1.SoundEffect;
+import net.minecraft.server.v1_9_R1.World;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Location;
+import org.bukkit.craftbukkit.v1_9_R1.CraftWorld;
+import org.bukkit.entity.LivingEntity;
+
+/**
+ * NPC wrapper around the ender dragon entity. Its position is pinned to the stored location, and
+ * it carries the command list that is reported through the NPC interfaces.
+ */
+public class EnderDragonNpc extends EntityEnderDragon implements IMonsterNpc, IMonster {
+
+    private final String entityName = "EnderDragon";
+    private final int entityId = 63;
+
+    private String uniqueId;
+    private String name;
+    private List<String> commands;
+    private Set<DataType> data;
+    private Location location;
+    private boolean invisible;
+    private boolean runCmdThroughPlayer;
+
+    /**
+     * Single-argument constructor. It leaves every NPC field null and skips initNpc, so the
+     * getters return null on an instance built this way.
+     */
+    public EnderDragonNpc(World world) {
+        super(world);
+    }
+
+    /**
+     * Every field is assigned before initNpc runs, because initNpc reads location and name. A null
+     * name or location throws a NullPointerException here. The commands list is stored by
+     * reference, not copied.
+     */
+    public EnderDragonNpc(org.bukkit.World bukkitWorld, String uniqueId, String name, List<String> commands, Location location, boolean invisible, boolean runCommandThroughPlayer) {
+        super(((CraftWorld) bukkitWorld).getHandle());
+        this.uniqueId = uniqueId;
+        this.name = name;
+        this.commands = commands;
+        this.data = new HashSet<>();
+        this.location = location;
+        this.invisible = invisible;
+        this.runCmdThroughPlayer = runCommandThroughPlayer;
+        this.initNpc();
+    }
+
+    @Override
+    public INpc spawn() {
+        // The type is registered under the given name and id on every call, before the entity is
+        // added to the world.
+        NmsUtil.registerEntity1_9_R1("EnderDragon", 63, EntityInsentient.class, EnderDragonNpc.class);
+        this.world.addEntity(this);
+        return this;
+    }
+
+    @Override
+    public void despawn() {
+        this.world.removeEntity(this);
+    }
+
+    @Override
+    public void initNpc() {
+        LivingEntity entity = (LivingEntity) this.getBukkitEntity();
+        entity.leaveVehicle();
+        entity.setRemoveWhenFarAway(false);
+        entity.setHealth(entity.getMaxHealth());
+        // The parent setter is called directly, because this class's own override ignores its
+        // arguments.
+        super.setPositionRotation(this.location.getX(), this.location.getY(), this.location.getZ(), this.location.getYaw(), this.location.getPitch());
+        this.setInvisible(this.invisible);
+        this.fireProof = true;
+        this.canPickUpLoot = false;
+        // An empty name hides the name tag. A non-empty name shows it, with '&' color codes
+        // translated.
+        this.setCustomNameVisible(!this.name.equals(""));
+        this.setCustomName(ChatColor.translateAlternateColorCodes('&', this.name));
+        // The "b" and "c" sets of both goalSelector and targetSelector are emptied, so the entity
+        // keeps no entries in any of them.
+        LinkedHashSet bGoal = (LinkedHashSet) ReflectionUtil.getPrivateField("b", PathfinderGoalSelector.class, goalSelector);
+        LinkedHashSet cGoal = (LinkedHashSet) ReflectionUtil.getPrivateField("c", PathfinderGoalSelector.class, goalSelector);
+        LinkedHashSet bTarget = (LinkedHashSet) ReflectionUtil.getPrivateField("b", PathfinderGoalSelector.class, targetSelector);
+        LinkedHashSet cTarget = (LinkedHashSet) ReflectionUtil.getPrivateField("c", PathfinderGoalSelector.class, targetSelector);
+        bGoal.clear();
+        cGoal.clear();
+        bTarget.clear();
+        cTarget.clear();
+        this.h(this.location.getYaw());
+        this.i(this.location.getYaw());
+    }
+
+    @Override
+    public void applyData() {}
+
+    @Override
+    public void setPositionRotation(double d0, double d1, double d2, float f, float f1) {
+        super.setPositionRotation(this.location.getX(), this.location.getY(), this.location.getZ(), this.location.getYaw(), this.location.getPitch());
+    }
+
+    /**
+     * Empty override, so this call has no effect on this NPC.
+     */
+    public void g(float f, float f1) {}
+
+    protected SoundEffect G() {
+        return null;
+    }
+
+    protected SoundEffect bS() {
+        return null;
+    }
+
+    protected SoundEffect bR() {
+        return null;
+    }
+
+    /**
+     * Always true.
+     */
+    public boolean isPersistent() {
+        return true;
+    }
+
+    public String getEntityName() {
+        return this.entityName;
+    }
+
+    @Override
+    public int getEntityId() {
+        return this.entityId;
+    }
+
+    @Override
+    public String getUniqueId() {
+        return this.uniqueId;
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    @Override
+    public List<String> getCommands() {
+        return this.commands;
+    }
+
+    @Override
+    public Set<DataType> getDataTypes() {
+        return this.data;
+    }
+
+    @Override
+    public Location getLocation() {
+        return this.location;
+    }
+
+    @Override
+    public boolean isInvisible() {
+        return this.invisible;
+    }
+
+    @Override
+    public boolean shouldRunCommandThroughPlayer() {
+        return this.runCmdThroughPlayer;
+    }
+
+    @Override
+    public void setName(String name) {
+        // Only the name text is updated here. Tag visibility stays as initNpc set it, so renaming
+        // to or from "" does not show or hide the tag.
+        this.name = name;
+        this.setCustomName(ChatColor.translateAlternateColorCodes('&', name));
+    }
+
+    @Override
+    public void setLocation(Location location) {
+        // The field must be assigned before the parent call, since the overriding setter reads
+        // this.location.
+        this.location = location;
+        super.setPositionRotation(this.location.getX(), this.location.getY(), this.location.getZ(), this.location.getYaw(), this.location.getPitch());
+    }
+
+    @Override
+    public void setNpcInvisible(boolean invisible) {
+        this.invisible = invisible;
+        this.setInvisible(invisible);
+    }
+
+    @Override
+    public void setRunCommandThroughPlayer(boolean runCommandThroughPlayer) {
+        this.runCmdThroughPlayer = runCommandThroughPlayer;
+    }
+}

@@ -1,0 +1,251 @@
+package io.github.vallavo.npccommands.entity.npcs.nms.v1_9_R1.npc;
+
+import io.github.vallavo.npccommands.entity.npcs.DataType;
+import io.github.vallavo.npccommands.entity.npcs.types.IMonsterNpc;
+import io.github.vallavo.npccommands.entity.npcs.types.INpc;
+import io.github.vallavo.npccommands.utils.NmsUtil;
+import io.github.vallavo.npccommands.utils.ReflectionUtil;
+
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import net.minecraft.server.v1_9_R1.EntityInsentient;
+import net.minecraft.server.v1_9_R1.EntitySilverfish;
+import net.minecraft.server.v1_9_R1.IMonster;
+import net.minecraft.server.v1_9_R1.PathfinderGoalSelector;
+import net.minecraft.server.v1_9_R1.SoundEffect;
+import net.minecraft.server.v1_9_R1.World;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Location;
+import org.bukkit.craftbukkit.v1_9_R1.CraftWorld;
+import org.bukkit.entity.LivingEntity;
+
+/**
+ * Stationary, silent silverfish that carries a command list; every position request is pinned back
+ * to the stored location.
+ */
+public class SilverfishNpc extends EntitySilverfish implements IMonsterNpc, IMonster {
+
+    private final String entityName = "Silverfish";
+    /**
+     * Passed with the name "Silverfish" to the registration call in spawn; the two literals there
+     * must stay in step with these fields.
+     */
+    private final int entityId = 60;
+
+    private String uniqueId;
+    private String name;
+    private List<String> commands;
+    private Set<DataType> data;
+    private Location location;
+    private boolean invisible;
+    private boolean runCmdThroughPlayer;
+
+    /**
+     * Single-argument constructor leaves all NPC fields null and never runs initNpc, so getters
+     * return null and location-based methods would fail.
+     */
+    public SilverfishNpc(World world) {
+        super(world);
+    }
+
+    public SilverfishNpc(org.bukkit.World bukkitWorld, String uniqueId, String name, List<String> commands, Location location,
+                         boolean invisible, boolean commandThroughPlayer) {
+        // The cast to CraftWorld requires a CraftBukkit world; any other World implementation
+        // throws ClassCastException.
+        super(((CraftWorld) bukkitWorld).getHandle());
+        this.uniqueId = uniqueId;
+        this.name = name;
+        this.commands = commands;
+        this.data = new HashSet<>();
+        this.location = location;
+        this.invisible = invisible;
+        this.runCmdThroughPlayer = commandThroughPlayer;
+
+        // initNpc reads location and name, so both must be assigned before this call; a null name
+        // or location throws here.
+        initNpc();
+    }
+
+    @Override
+    public INpc spawn() {
+        // Register the entity and spawn into the world
+        NmsUtil.registerEntity1_9_R1("Silverfish", 60, EntityInsentient.class, SilverfishNpc.class);
+        // Registration above runs on every spawn, before the entity is added to the world.
+        this.world.addEntity(this);
+        return this;
+    }
+
+    @Override
+    public void despawn() {
+        // Despawn from the World
+        this.world.removeEntity(this);
+    }
+
+    @Override
+    public void initNpc() {
+        // Leave any vehicle and keep the entity loaded at full health
+        LivingEntity livingEntity = (LivingEntity) this.getBukkitEntity();
+        livingEntity.leaveVehicle();
+        // Without this the server could despawn the NPC when no player is near.
+        livingEntity.setRemoveWhenFarAway(false);
+        livingEntity.setHealth(livingEntity.getMaxHealth());
+
+        // Setup Location
+        super.setPositionRotation(
+                this.location.getX(),
+                this.location.getY(),
+                this.location.getZ(),
+                this.location.getYaw(),
+                this.location.getPitch()
+        );
+        // Set Invisible
+        this.setInvisible(this.invisible);
+
+        // Immune to fire and unable to pick up items
+        this.fireProof = true;
+        this.canPickUpLoot = false;
+
+        // Set custom name
+        this.setCustomNameVisible(!this.name.equals(""));
+        this.setCustomName(ChatColor.translateAlternateColorCodes('&', this.name));
+
+        // Get all AI behaviours so we can remove them from the Entity
+        LinkedHashSet goalB = (LinkedHashSet)ReflectionUtil.getPrivateField("b", PathfinderGoalSelector.class, this.goalSelector);
+        LinkedHashSet goalC = (LinkedHashSet)ReflectionUtil.getPrivateField("c", PathfinderGoalSelector.class, this.goalSelector);
+        LinkedHashSet targetB = (LinkedHashSet)ReflectionUtil.getPrivateField("b", PathfinderGoalSelector.class, this.targetSelector);
+        LinkedHashSet targetC = (LinkedHashSet)ReflectionUtil.getPrivateField("c", PathfinderGoalSelector.class, this.targetSelector);
+
+        goalB.clear();
+        goalC.clear();
+        targetB.clear();
+        targetC.clear();
+
+        // Set the rotation and looking
+        this.h(this.location.getYaw());
+        this.i(this.location.getYaw());
+    }
+
+    @Override
+    public void applyData() {
+        // Non applicable
+    }
+
+    @Override
+    public void setPositionRotation(double x, double y, double z, float yaw, float pitch) {
+        // Block any movements
+        super.setPositionRotation(
+                this.location.getX(),
+                this.location.getY(),
+                this.location.getZ(),
+                this.location.getYaw(),
+                this.location.getPitch()
+        );
+    }
+
+    public void g(float f, float f1) {
+        // Block movement input
+    }
+
+    protected SoundEffect G() {
+        // No sound
+        return null;
+    }
+
+    protected SoundEffect bS() {
+        // No sound
+        return null;
+    }
+
+    protected SoundEffect bR() {
+        // No sound
+        return null;
+    }
+
+    /**
+     * Always true, so the entity is treated as persistent and is not despawned.
+     */
+    public boolean isPersistent() {
+        return true;
+    }
+
+    public String getEntityName() {
+        return this.entityName;
+    }
+
+    @Override
+    public int getEntityId() {
+        return this.entityId;
+    }
+
+    @Override
+    public String getUniqueId() {
+        return this.uniqueId;
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    @Override
+    public List<String> getCommands() {
+        return this.commands;
+    }
+
+    @Override
+    public Set<DataType> getDataTypes() {
+        // Returns the live set; callers add DataType entries here before calling applyData.
+        return this.data;
+    }
+
+    @Override
+    public Location getLocation() {
+        return this.location;
+    }
+
+    @Override
+    public boolean isInvisible() {
+        return this.invisible;
+    }
+
+    @Override
+    public boolean shouldRunCommandThroughPlayer() {
+        return this.runCmdThroughPlayer;
+    }
+
+    /**
+     * The name tag's visibility is not updated here, so it keeps the setting initNpc gave it.
+     */
+    @Override
+    public void setName(String name) {
+        this.name = name;
+        this.setCustomName(ChatColor.translateAlternateColorCodes('&', this.name));
+    }
+
+    @Override
+    public void setLocation(Location location) {
+        this.location = location;
+        super.setPositionRotation(
+                this.location.getX(),
+                this.location.getY(),
+                this.location.getZ(),
+                this.location.getYaw(),
+                this.location.getPitch()
+        );
+    }
+
+    @Override
+    public void setNpcInvisible(boolean invisible) {
+        this.invisible = invisible;
+        this.setInvisible(this.invisible);
+    }
+
+    @Override
+    public void setRunCommandThroughPlayer(boolean runThroughPlayer) {
+        this.runCmdThroughPlayer = runThroughPlayer;
+    }
+}

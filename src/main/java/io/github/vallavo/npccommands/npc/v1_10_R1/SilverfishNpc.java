@@ -1,0 +1,45 @@
+/*
+ * Silverfish npc with no npc data of its own; as a direct Npc subclass it inherits the base
+ * applyData, which does nothing.
+ */
+package io.github.vallavo.npccommands.npc.v1_10_R1;
+
+import io.github.vallavo.npccommands.npc.NpcData;
+import io.github.vallavo.npccommands.npc.NpcType;
+import io.github.vallavo.npccommands.npc.Waypoint;
+
+import java.util.List;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+
+public class SilverfishNpc extends Npc {
+	
+	public SilverfishNpc(World world, NpcType npcType, Location location) {
+		super(world, npcType, location);
+	}
+	
+	/**
+	 * This constructor is used for loading npcs that are stored in the plugins data file
+	 * @param world
+	 * @param npcType
+	 * @param npcData
+	 * @param commands
+	 * @param name
+	 * @param location
+	 * @param invisible
+	 * @param glowing
+	 */
+	public SilverfishNpc(World world, NpcType npcType, List<NpcData> npcData, List<String> commands, List<Waypoint> waypoints,
+			String name, Location location, boolean invisible, boolean glowing) {
+		super(world, npcType, npcData, commands, waypoints, name, location, invisible, glowing);
+	}
+    
+    /**
+     * The body must exist because the Npc version is abstract. With no entries registered, there
+     * is nothing for applyData to write.
+     */
+    @Override
+    protected void initDatawatcher() {
+    }
+}
