@@ -5,7 +5,7 @@ import io.github.vallavo.npccommands.utils.MessageUtil;
 
 import java.util.List;
 
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 
 /**
  * Handles adding a command line to an existing npc, with the npc id in args[1] and the command
@@ -18,7 +18,7 @@ public class AddCommand extends NpcCommand {
     }
 
     @Override
-    public void onCommand(Player player, String... args) {
+    public void onCommand(CommandSender player, String... args) {
         String id = args[1];
         String command = args[2];
 

@@ -5,7 +5,7 @@ import io.github.vallavo.npccommands.utils.MessageUtil;
 
 import java.util.List;
 
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 
 public class RemoveCommand extends NpcCommand {
 
@@ -14,7 +14,7 @@ public class RemoveCommand extends NpcCommand {
     }
 
     @Override
-    public void onCommand(Player player, String... args) {
+    public void onCommand(CommandSender player, String... args) {
         String id = args[1];
         String command = args[2];
 

@@ -73,7 +73,7 @@ public enum NpcType {
 																																																							"EntityHorse", "HorseNpc", 100,
 																																																							NmsVersion.V1_8_R3, NpcData.BABY, NpcData.SADDLE, NpcData.DONKEY, NpcData.MULE,
 																																																							NpcData.UNDEAD, NpcData.SKELETON, NpcData.HORSE_WHITE, NpcData.HORSE_CREAMY,
-																																																							NpcData.HORSE_CHESTNUT, NpcData.HORSE_BROWN, NpcData.HORSE_BLACK, NpcData.GRAY,
+																																																							NpcData.HORSE_CHESTNUT, NpcData.HORSE_BROWN, NpcData.HORSE_BLACK, NpcData.HORSE_GRAY,
 																																																							NpcData.HORSE_DARKBROWN, NpcData.SOCKS, NpcData.WHITE_PATCH, NpcData.WHITE_DOTS,
 																																																							NpcData.BLACK_DOTS, NpcData.HORSE_IRON, NpcData.HORSE_GOLD, NpcData.HORSE_DIAMOND), RABBIT(
 																																																									"EntityRabbit", "RabbitNpc", 101,

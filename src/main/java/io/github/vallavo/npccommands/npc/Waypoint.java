@@ -44,9 +44,9 @@ public class Waypoint implements Serializable {
 		double speed = Double.parseDouble(input.substring(input.indexOf("}, walkingSpeed=") + 16, input.indexOf(", endingYaw=")));
 		float endingyaw = Float.parseFloat(input.substring(input.indexOf(", endingYaw=") + 12, input.indexOf(", endingPitch=")));
 		float endingpitch = Float.parseFloat(input.substring(input.indexOf(", endingPitch=") + 14, input.indexOf(", delayInTicks=")));
-		// The last two characters are dropped before parsing the delay, matching the closing
-		// characters of the Lombok output.
-		long delay = Long.parseLong(input.substring(input.indexOf(", delayInTicks=") + 15, input.length() - 2));
+		// The last character is dropped before parsing the delay, matching the closing ")" of the
+		// Lombok output.
+		long delay = Long.parseLong(input.substring(input.indexOf(", delayInTicks=") + 15, input.length() - 1));
 		// If no loaded world has that name, the Location is built with whatever Bukkit.getWorld
 		// returns for it.
 		return new Waypoint(new Location(Bukkit.getWorld(worldstring), x, y, z, yaw, pitch), speed, endingyaw, endingpitch, delay);

@@ -44,6 +44,7 @@ import org.bukkit.craftbukkit.v1_10_R1.entity.CraftPlayer;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.CreatureSpawnEvent;
+import org.bukkit.metadata.FixedMetadataValue;
 
 /**
  * @Function - This class is meant to handle Npcs generically so that they can be interacted with without extensive methods
@@ -227,6 +228,8 @@ public abstract class Npc extends EntityCreature implements IAnimal, INpc {
 		if(!startLocation.getChunk().isLoaded()) {
 			startLocation.getChunk().load();
 		}
+		// EntityListener knows npc entities by this metadata.
+		getBukkitEntity().setMetadata("npc", new FixedMetadataValue(NpcCommandsPlugin.getInstance(), true));
 		// lockDeath is already true here, so a die() call during or after spawning is ignored. The
 		// return value is addEntity's own result.
 		return world.addEntity(this, CreatureSpawnEvent.SpawnReason.CUSTOM);

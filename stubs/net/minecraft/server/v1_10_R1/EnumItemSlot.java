@@ -1,0 +1,6 @@
+// Stand-in of the Minecraft 1.10 server's equipment slots (the host cannot be had here).
+package net.minecraft.server.v1_10_R1;
+
+public enum EnumItemSlot {
+    MAINHAND
+}
