@@ -35,6 +35,7 @@ import org.bukkit.craftbukkit.v1_9_R2.entity.CraftPlayer;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.CreatureSpawnEvent;
+import org.bukkit.metadata.FixedMetadataValue;
 
 /**
  * An abstract class used to define overarching functionality for NPCs. It overrides some of the methods used in the {@link EntityCreature} class.
@@ -202,6 +203,8 @@ public abstract class Npc extends EntityCreature implements IAnimal, INpc {
 			this.startLocation.getChunk().load();
 		}
 		
+		// EntityListener knows npc entities by this metadata.
+		getBukkitEntity().setMetadata("npc", new FixedMetadataValue(NpcCommandsPlugin.getInstance(), true));
 		return this.world.addEntity(this, CreatureSpawnEvent.SpawnReason.CUSTOM);
 	}
 	
@@ -305,11 +308,11 @@ public abstract class Npc extends EntityCreature implements IAnimal, INpc {
 	}
 	
 	/**
-	 * A right-click also runs the commands; returning false leaves the default interaction
-	 * unhandled.
+	 * A right-click also runs the commands, from the main-hand call only, as it arrives once per
+	 * hand; returning false leaves the default interaction unhandled.
 	 */
 	public boolean a(EntityHuman entityhuman, EnumHand enumhand, @Nullable ItemStack itemstack) {
-		onInteract((CraftPlayer) entityhuman.getBukkitEntity());
+		if (enumhand == EnumHand.MAIN_HAND) onInteract((CraftPlayer) entityhuman.getBukkitEntity());
 		return false;
 	}
 	

@@ -46,6 +46,7 @@ public class ZombieNpc extends Npc {
     public void applyData() {
         super.applyData();
 
+        datawatcher.set(BABY, npcData.contains(NpcData.BABY));
         // Without the VILLAGER entry the profession is reset to 0 so a reapply can turn a villager
         // back into a plain zombie.
         if (npcData.contains(NpcData.VILLAGER)) {

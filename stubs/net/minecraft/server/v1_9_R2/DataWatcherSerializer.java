@@ -1,0 +1,5 @@
+// Stand-in of the Minecraft 1.9.4 (v1_9_R2) server's data watcher value type (the host cannot be had here).
+package net.minecraft.server.v1_9_R2;
+
+public class DataWatcherSerializer<T> {
+}

@@ -1,0 +1,6 @@
+// Stand-in of the Minecraft 1.9.4 (v1_9_R2) server's equipment slots (the host cannot be had here).
+package net.minecraft.server.v1_9_R2;
+
+public enum EnumItemSlot {
+    MAINHAND
+}

@@ -1,0 +1,5 @@
+// Stand-in of the Minecraft 1.9.4 (v1_9_R2) server's block state (the host cannot be had here).
+package net.minecraft.server.v1_9_R2;
+
+public interface IBlockData {
+}
