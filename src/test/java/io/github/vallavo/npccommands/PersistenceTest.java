@@ -50,4 +50,15 @@ class PersistenceTest {
 		assertEquals(2, NpcCommandsPlugin.getInstance().getNpcManager().getNpcs().size());
 		host.server.stop();
 	}
+
+	@Test
+	void typesNewerThanTheServerAreSkippedOnLoad() throws Exception {
+		new File(dir, "NpcCommands").mkdirs();
+		java.nio.file.Files.write(new File(dir, "NpcCommands/npc.yml").toPath(), ("Npc:\n"
+				+ "  bear: {NpcType: POLAR_BEAR, Name: '', Location: {World: world, X: 1.0, Y: 64.0, Z: 2.0}}\n"
+				+ "  cow: {NpcType: COW, Name: '', Location: {World: world, X: 5.0, Y: 64.0, Z: 5.0}}\n").getBytes());
+		Host host = new Host("v1_9_R2", dir, null);
+		assertEquals(java.util.Collections.singleton("cow"), NpcCommandsPlugin.getInstance().getNpcManager().getNpcMap().keySet());
+		host.server.stop();
+	}
 }

@@ -308,11 +308,11 @@ public abstract class Npc extends EntityCreature implements IAnimal, INpc {
 	}
 	
 	/**
-	 * A right-click also runs the commands, from the main-hand call only, as it arrives once per
-	 * hand; returning false leaves the default interaction unhandled.
+	 * A right-click also runs the commands; returning false leaves the default interaction
+	 * unhandled.
 	 */
 	public boolean a(EntityHuman entityhuman, EnumHand enumhand, @Nullable ItemStack itemstack) {
-		if (enumhand == EnumHand.MAIN_HAND) onInteract((CraftPlayer) entityhuman.getBukkitEntity());
+		onInteract((CraftPlayer) entityhuman.getBukkitEntity());
 		return false;
 	}
 	

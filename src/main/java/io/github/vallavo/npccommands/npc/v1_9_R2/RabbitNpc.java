@@ -18,7 +18,7 @@ public class RabbitNpc extends AgeableNpc
 {
 	/**
 	 * Registered in initDatawatcher with 0, and applyData overwrites it with the chosen type's
-	 * id.
+	 * ordinal.
 	 */
 	private static final DataWatcherObject<Integer> TYPE =
 			DataWatcher.a(RabbitNpc.class, DataWatcherRegistry.b);
@@ -62,12 +62,11 @@ public class RabbitNpc extends AgeableNpc
 	}
 
 	/**
-	 * Stores the Bukkit enum ordinal, so the Rabbit.Type constant order decides the value written;
-	 * the killer bunny is 99.
+	 * Stores the Bukkit enum ordinal, so the Rabbit.Type constant order decides the value written.
 	 */
 	private void setType(Rabbit.Type type)
 	{
-		this.datawatcher.set(TYPE, type == Rabbit.Type.THE_KILLER_BUNNY ? 99 : type.ordinal());
+		this.datawatcher.set(TYPE, type.ordinal());
 	}
 
 	@Override
