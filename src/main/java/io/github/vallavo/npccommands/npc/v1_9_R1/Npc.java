@@ -44,6 +44,7 @@ import org.bukkit.craftbukkit.v1_9_R1.entity.CraftPlayer;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.CreatureSpawnEvent;
+import org.bukkit.metadata.FixedMetadataValue;
 
 /**
  * Abstract class for handling basic NPC functionality
@@ -203,6 +204,9 @@ public abstract class Npc extends EntityCreature implements IAnimal, INpc {
             // loaded chunk.
             this.startLocation.getChunk().load();
         }
+
+        // EntityListener knows npc entities by this metadata.
+        getBukkitEntity().setMetadata("npc", new FixedMetadataValue(NpcCommandsPlugin.getInstance(), true));
 
         // Returns whatever addEntity reports, with SpawnReason.CUSTOM passed along.
         return this.world.addEntity(this, CreatureSpawnEvent.SpawnReason.CUSTOM);

@@ -62,6 +62,8 @@ public class ZombieNpc extends Npc {
 		
 		super.applyData();
 		
+		this.datawatcher.set(BABY, this.npcData.contains(NpcData.BABY));
+		
 		if(this.npcData.contains(NpcData.VILLAGER)) {
 			
 			// Any villager zombie always gets the librarian profession; no other profession is

@@ -1,0 +1,9 @@
+// Stand-in of the Minecraft 1.9 (v1_9_R1) server's creature (the host cannot be had here).
+package net.minecraft.server.v1_9_R1;
+
+public abstract class EntityCreature extends EntityInsentient {
+
+    public EntityCreature(World world) {
+        super(world);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in of the Minecraft 1.9 (v1_9_R1) server's vanilla mob of this name
+// (the host cannot be had here).
+package net.minecraft.server.v1_9_R1;
+
+public class EntitySlime extends EntityCreature {
+
+    public EntitySlime(World world) {
+        super(world);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in of the Minecraft 1.9 (v1_9_R1) server's item stack (the host cannot be had here).
+package net.minecraft.server.v1_9_R1;
+
+public class ItemStack {
+
+    private final Item item;
+
+    public ItemStack(Item item) {
+        this.item = item;
+    }
+}

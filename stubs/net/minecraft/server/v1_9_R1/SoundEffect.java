@@ -1,0 +1,5 @@
+// Stand-in of the Minecraft 1.9 (v1_9_R1) server's sound (the host cannot be had here).
+package net.minecraft.server.v1_9_R1;
+
+public class SoundEffect {
+}
