@@ -33,6 +33,7 @@ import org.bukkit.craftbukkit.v1_8_R3.util.UnsafeList;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.CreatureSpawnEvent;
+import org.bukkit.metadata.FixedMetadataValue;
 
 import us.myles.ViaVersion.api.ViaVersion;
 
@@ -226,6 +227,9 @@ public abstract class Npc extends EntityCreature implements IAnimal, INpc {
         // The chunk is loaded first so addEntity does not place the NPC in an unloaded chunk.
         if (!startLocation.getChunk().isLoaded())
             startLocation.getChunk().load();
+
+        // EntityListener knows npc entities by this metadata.
+        getBukkitEntity().setMetadata("npc", new FixedMetadataValue(NpcCommandsPlugin.getInstance(), true));
 
         return world.addEntity(this, CreatureSpawnEvent.SpawnReason.CUSTOM);
     }

@@ -32,7 +32,7 @@ public class SlimeNpc extends Npc {
         float f = (float)sz;
         // The hitbox grows with size at 0.6 per unit, for example size 4 gives 2.4 by 2.4.
         // setPosition then refreshes the bounding box.
-        a(new float[] { 0.6F * f, 0.6F * f });
+        setSize(0.6F * f, 0.6F * f);
         setPosition(locX, locY, locZ);
         // Max health depends on size, so health is set again after resizing.
         setHealth(getMaxHealth());

@@ -1,0 +1,5 @@
+// Stand-in of the Minecraft 1.8.8 (v1_8_R3) server's NBT compound (the host cannot be had here).
+package net.minecraft.server.v1_8_R3;
+
+public class NBTTagCompound {
+}
