@@ -93,8 +93,4 @@ public class Scheduler implements BukkitScheduler {
             }
         }
     }
-
-    public int pendingTasks() {
-        return tasks.size();
-    }
 }

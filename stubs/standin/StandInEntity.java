@@ -68,10 +68,6 @@ public class StandInEntity implements LivingEntity {
         removeWhenFarAway = remove;
     }
 
-    public boolean getRemoveWhenFarAway() {
-        return removeWhenFarAway;
-    }
-
     @Override
     public double getMaxHealth() {
         return handle.getMaxHealth();

@@ -24,7 +24,6 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -211,9 +210,5 @@ public abstract class StandInServer implements Server {
     public Inventory createInventory(Object owner, int size, String title) {
         return new Inventory() {
         };
-    }
-
-    boolean isEnabled(Plugin plugin) {
-        return enabled.contains(plugin);
     }
 }

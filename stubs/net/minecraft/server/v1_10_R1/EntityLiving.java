@@ -42,8 +42,4 @@ public abstract class EntityLiving extends Entity {
     public void setEquipment(EnumItemSlot slot, ItemStack stack) {
         equipment.put(slot, stack);
     }
-
-    public ItemStack getEquipment(EnumItemSlot slot) {
-        return equipment.get(slot);
-    }
 }

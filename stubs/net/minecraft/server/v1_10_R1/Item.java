@@ -14,10 +14,6 @@ public class Item {
         this.id = id;
     }
 
-    public int getId() {
-        return id;
-    }
-
     public static class Registry {
 
         private final Map<Integer, Item> items = new HashMap<>();
