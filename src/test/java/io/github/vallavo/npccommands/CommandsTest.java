@@ -61,7 +61,7 @@ class CommandsTest {
 		int from = host.server.getLog().size();
 		host.server.dispatchCommand(host.server.getConsoleSender(), "npc tp a");
 		host.server.dispatchCommand(host.server.getConsoleSender(), "npc list");
-		assertEquals(Arrays.asList("[to console] &8[&c!&8] &cNpc &8[&c!&8] &cThis command can only be run by players!",
+		assertEquals(Arrays.asList("[to console] " + OK + "This command can only be run by players!",
 				"[to console] " + OK + "To see more info on an npc type: /npc info <id>", "[to console] 0 - a",
 				"[to console] 1 - b"), host.logSince(from));
 
@@ -140,13 +140,14 @@ class CommandsTest {
 	}
 
 	@Test
-	void setdataWritesTheLookIntoTheDataWatcher() {
+	void setdataWritesTheLookIntoTheDataWatcher() throws Exception {
 		Object plain = entity("b").datawatcher.values();
 		assertEquals(OK + "Added all valid data types.", host.last("/npc setdata b red sheared nonsense"));
 		assertEquals(Arrays.asList(NpcData.RED, NpcData.SHEARED), host.npc("b").getNpcData());
 		assertNotEquals(plain, entity("b").datawatcher.values());
 		assertEquals(OK + "All data types cleared.", host.last("/npc setdata b"));
 		assertEquals(plain, entity("b").datawatcher.values());
+		assertFalse(host.read("npc.yml").contains("RED"));
 	}
 
 	@Test

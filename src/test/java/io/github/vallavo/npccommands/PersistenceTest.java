@@ -1,6 +1,7 @@
 package io.github.vallavo.npccommands;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.github.vallavo.npccommands.npc.INpc;
@@ -59,6 +60,18 @@ class PersistenceTest {
 				+ "  cow: {NpcType: COW, Name: '', Location: {World: world, X: 5.0, Y: 64.0, Z: 5.0}}\n").getBytes());
 		Host host = new Host("v1_9_R2", dir, null);
 		assertEquals(java.util.Collections.singleton("cow"), NpcCommandsPlugin.getInstance().getNpcManager().getNpcMap().keySet());
+		host.server.stop();
+	}
+
+	@Test
+	void anEntryWithNoNameLoadsWithItsNameTagHidden() throws Exception {
+		new File(dir, "NpcCommands").mkdirs();
+		java.nio.file.Files.write(new File(dir, "NpcCommands/npc.yml").toPath(),
+				"Npc:\n  cow: {NpcType: COW, Location: {World: world, X: 5.0, Y: 64.0, Z: 5.0}}\n".getBytes());
+		Host host = new Host("v1_8_R3", dir, null);
+		standin.nms.BaseEntity<?, ?> cow = (standin.nms.BaseEntity<?, ?>) host.npc("cow");
+		assertEquals("", cow.getCustomName());
+		assertFalse(cow.getCustomNameVisible());
 		host.server.stop();
 	}
 }

@@ -2,6 +2,7 @@ package io.github.vallavo.npccommands;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.github.vallavo.npccommands.npc.NpcData;
 import io.github.vallavo.npccommands.npc.NpcType;
@@ -49,6 +50,8 @@ class V1_9_R1Test {
 		// The looks a type has with no data, and the villager flag the pig zombie takes but does not show.
 		assertEquals(new TreeSet<>(Arrays.asList("HORSE HORSE_WHITE", "MAGMA_CUBE SMALL", "OCELOT OCELOT_BLACK",
 				"RABBIT RABBIT_WHITE", "SHEEP WHITE", "SLIME SMALL", "VILLAGER FARMER", "ZOMBIE_PIGMAN VILLAGER")), sameAsNoData);
+		host.type("/npc setdata rabbit RabbitTheKillerBunny");
+		assertTrue(watcher(host, "rabbit").containsValue(99));
 		host.server.stop();
 	}
 

@@ -46,6 +46,8 @@ class V1_9_R2Test {
 				assertEquals(SAME.contains(type + " " + data), plain.equals(watcher(host, id)), type + " " + data);
 			}
 		}
+		host.type("/npc setdata rabbit RabbitTheKillerBunny");
+		assertTrue(watcher(host, "rabbit").containsValue(99));
 		assertTrue(host.last("/npc create polar_bear p").contains("is not available on your server version"));
 		assertEquals(NpcType.values().length - 1, NpcCommandsPlugin.getInstance().getNpcManager().getNpcs().size());
 		host.server.stop();

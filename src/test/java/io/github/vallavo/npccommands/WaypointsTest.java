@@ -92,6 +92,16 @@ class WaypointsTest {
 		host.server.tick(5);
 		assertFalse(host.npc("a").isNavigating());
 		assertEquals(host.npc("a").getStartLocation(), host.npc("a").getLocation());
+
+		// A new waypoint is the next target, and removing it while the NPC waits there is no fault.
+		moveTo(0, 6);
+		host.type("/npc addwaypoint a -s 1 -d 20");
+		host.server.tick(12);
+		assertEquals(host.player.getLocation(), host.npc("a").getLocation());
+		int from = host.server.getLog().size();
+		host.type("/npc removewaypoint a 0");
+		host.server.tick(30);
+		assertTrue(host.logSince(from).stream().noneMatch(line -> line.contains("exception")));
 	}
 
 	@Test

@@ -60,10 +60,9 @@ public class AddWaypointCommand extends NpcCommand {
 			}
 			
 			if(argList.contains("-s")) {
-				// The size check only proves the flag has some token beside it; the value is taken
-				// as the token right after the first occurrence of the flag, so a flag placed last
-				// can throw IndexOutOfBoundsException. Example: "-s 1.2" sets speed 1.2.
-				if(argList.size() < 2 || !isDouble(argList.get(argList.indexOf("-s") + 1))) {
+				// The value is the token right after the first occurrence of the flag, which must
+				// exist. Example: "-s 1.2" sets speed 1.2.
+				if(argList.indexOf("-s") + 1 >= argList.size() || !isDouble(argList.get(argList.indexOf("-s") + 1))) {
 					MessageUtil.sendMessage(player, "&8[&c!&8] &cNpc &8[&c!&8] &cInvalid tag. Usage: -s <double>");
 					return;
 				}
@@ -73,7 +72,7 @@ public class AddWaypointCommand extends NpcCommand {
 			
 			// Upper-case variant; when both cases are given, this one runs later and wins.
 			if(argList.contains("-S")) {
-				if(argList.size() < 2 || !isDouble(argList.get(argList.indexOf("-S") + 1))) {
+				if(argList.indexOf("-S") + 1 >= argList.size() || !isDouble(argList.get(argList.indexOf("-S") + 1))) {
 					MessageUtil.sendMessage(player, "&8[&c!&8] &cNpc &8[&c!&8] &cInvalid tag. Usage: -s <double>");
 					return;
 				}
@@ -82,7 +81,7 @@ public class AddWaypointCommand extends NpcCommand {
 			}
 			
 			if(argList.contains("-y")) {
-				if(argList.size() < 2 || !isDouble(argList.get(argList.indexOf("-y") + 1))) {
+				if(argList.indexOf("-y") + 1 >= argList.size() || !isDouble(argList.get(argList.indexOf("-y") + 1))) {
 					MessageUtil.sendMessage(player, "&8[&c!&8] &cNpc &8[&c!&8] &cInvalid tag. Usage: -y <float>");
 					return;
 				}
@@ -91,7 +90,7 @@ public class AddWaypointCommand extends NpcCommand {
 			}
 			
 			if(argList.contains("-Y")) {
-				if(argList.size() < 2 || !isDouble(argList.get(argList.indexOf("-Y") + 1))) {
+				if(argList.indexOf("-Y") + 1 >= argList.size() || !isDouble(argList.get(argList.indexOf("-Y") + 1))) {
 					MessageUtil.sendMessage(player, "&8[&c!&8] &cNpc &8[&c!&8] &cInvalid tag. Usage: -y <float>");
 					return;
 				}
@@ -100,7 +99,7 @@ public class AddWaypointCommand extends NpcCommand {
 			}
 			
 			if(argList.contains("-p")) {
-				if(argList.size() < 2 || !isDouble(argList.get(argList.indexOf("-p") + 1))) {
+				if(argList.indexOf("-p") + 1 >= argList.size() || !isDouble(argList.get(argList.indexOf("-p") + 1))) {
 					MessageUtil.sendMessage(player, "&8[&c!&8] &cNpc &8[&c!&8] &cInvalid tag. Usage: -p <float>");
 					return;
 				}
@@ -109,7 +108,7 @@ public class AddWaypointCommand extends NpcCommand {
 			}
 			
 			if(argList.contains("-P")) {
-				if(argList.size() < 2 || !isDouble(argList.get(argList.indexOf("-P") + 1))) {
+				if(argList.indexOf("-P") + 1 >= argList.size() || !isDouble(argList.get(argList.indexOf("-P") + 1))) {
 					MessageUtil.sendMessage(player, "&8[&c!&8] &cNpc &8[&c!&8] &cInvalid tag. Usage: -p <float>");
 					return;
 				}
@@ -118,7 +117,7 @@ public class AddWaypointCommand extends NpcCommand {
 			}
 			
 			if(argList.contains("-d")) {
-				if(argList.size() < 2 || !isInt(argList.get(argList.indexOf("-d") + 1))) {
+				if(argList.indexOf("-d") + 1 >= argList.size() || !isInt(argList.get(argList.indexOf("-d") + 1))) {
 					MessageUtil.sendMessage(player, "&8[&c!&8] &cNpc &8[&c!&8] &cInvalid tag. Usage: -d <float>");
 					return;
 				}
@@ -129,7 +128,7 @@ public class AddWaypointCommand extends NpcCommand {
 			}
 			
 			if(argList.contains("-D")) {
-				if(argList.size() < 2 || !isInt(argList.get(argList.indexOf("-D") + 1))) {
+				if(argList.indexOf("-D") + 1 >= argList.size() || !isInt(argList.get(argList.indexOf("-D") + 1))) {
 					MessageUtil.sendMessage(player, "&8[&c!&8] &cNpc &8[&c!&8] &cInvalid tag. Usage: -d <float>");
 					return;
 				}

@@ -108,14 +108,6 @@ public class CommandManager implements CommandExecutor {
 	 * Performs a command argument length check. Such as blocking too few or too many arguments.
 	 */
 	public boolean argsLengthCheck(NpcCommand cmd, CommandSender sender, String ... args) {
-		// Non-players skip the length check, so a short console command can reach onCommand and
-		// throw on a missing args index.
-		if(!(sender instanceof Player)) {
-			return true;
-		}
-		
-		Player player = (Player) sender;
-		
 		int min = cmd.getMinArgs();
 		int max = cmd.getMaxArgs();
 		
@@ -128,14 +120,14 @@ public class CommandManager implements CommandExecutor {
 		// args still holds the subcommand name, so min and max count it. Example: create needs 3
 		// for "create <Type> <Id>".
 		if(args.length < min) {
-			MessageUtil.sendMessage(player, "&8[&c!&8] &cNpc &8[&c!&8] &cNot enough arguments: /npc "
+			MessageUtil.sendMessage(sender, "&8[&c!&8] &cNpc &8[&c!&8] &cNot enough arguments: /npc "
 					+ cmd.getName() + argsString);
 			return false;
 		}
 		
 		// A max of 0 turns off the upper bound.
 		if(args.length > max && max > 0) {
-			MessageUtil.sendMessage(player, "&8[&c!&8] &cNpc &8[&c!&8] &cToo many arguments: /npc "
+			MessageUtil.sendMessage(sender, "&8[&c!&8] &cNpc &8[&c!&8] &cToo many arguments: /npc "
 					+ cmd.getName() + argsString);
 			return false;
 		}
@@ -161,8 +153,7 @@ public class CommandManager implements CommandExecutor {
 			return true;
 		}
 		
-		// Sent with the plain sendMessage, so the '&' codes are not turned into colours here.
-		sender.sendMessage("&8[&c!&8] &cNpc &8[&c!&8] &cThis command can only be run by players!");
+		MessageUtil.sendMessage(sender, "&8[&c!&8] &cNpc &8[&c!&8] &cThis command can only be run by players!");
 		return false;
 	}
 

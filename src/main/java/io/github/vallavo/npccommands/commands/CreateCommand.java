@@ -47,9 +47,8 @@ public class CreateCommand extends NpcCommand {
 				npcManager.createNpc(id, npcType, player.getLocation());
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
-				// Once this error is reported the method still falls through, saves and sends "Npc
-				// created."
 				MessageUtil.sendMessage(player, "&8[&c!&8] &cNpc &8[&c!&8] &cAn error has occured while creating an Npc.");
+				return;
 			}
 		} else {
 			MessageUtil.sendMessage(player, "&8[&c!&8] &cNpc &8[&c!&8] &cAn Npc with id &f" + id + " &calready exists.");

@@ -32,8 +32,13 @@ public class RemoveCommand extends NpcCommand {
         int commandId = Integer.valueOf(command);
         INpc npc = npcManager.getNpc(id);
 
+        if (commandId < 0 || commandId >= npc.getCommands().size()) {
+            MessageUtil.sendMessage(player, "&8[&c!&8] &cNpc &8[&c!&8] &cCommand Id out of bounds!");
+            return;
+        }
+
         // An int argument calls List.remove(int index), which removes by position rather than by
-        // value, and an out-of-range index throws IndexOutOfBoundsException.
+        // value.
         npc.getCommands().remove(commandId);
         npcFile.saveNpcs(npcManager.getNpcMap());
         MessageUtil.sendMessage(player, "&8[&a!&8] &aNpc &8[&a!&8] &aCommand removed from npc!");

@@ -44,12 +44,12 @@ public class SetDataCommand extends NpcCommand
 
         INpc npc = npcManager.getNpc(id);
 
-        // With no data names given, all data is cleared; this branch returns before the save at
-        // the end, so the change is not written to the file.
+        // With no data names given, all data is cleared and saved.
         if(strings.length == 2)
         {
             npc.setNpcData(new ArrayList<>());
             npc.applyData();
+            npcFile.saveNpcs(npcManager.getNpcMap());
             MessageUtil.sendMessage(sender, "&8[&a!&8] &aNpc &8[&a!&8] &aAll data types cleared.");
             return;
         }

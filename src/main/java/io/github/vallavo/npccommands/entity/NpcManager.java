@@ -3,6 +3,7 @@ package io.github.vallavo.npccommands.entity;
 import io.github.vallavo.npccommands.NpcCommandsPlugin;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -66,10 +67,12 @@ public class NpcManager {
 
         if(!config.contains("Npc")){ return 0; }
 
-        // This expects numeric keys read in ascending order. A non-numeric key throws a
-        // NumberFormatException.
-        for(String key: config.getConfigurationSection("Npc").getKeys(false)){
-            int num = Integer.parseInt(key);
+        // The numeric keys are sorted first, as they may be stored in any order. A non-numeric key
+        // throws a NumberFormatException.
+        List<Integer> keys = new ArrayList<>();
+        for(String key: config.getConfigurationSection("Npc").getKeys(false)){ keys.add(Integer.parseInt(key)); }
+        Collections.sort(keys);
+        for(int num : keys){
             // This returns the first gap in the sequence. Keys 0, 1, 3 give 2, and keys 1, 2 give
             // 0.
             if(id++ == num){  }

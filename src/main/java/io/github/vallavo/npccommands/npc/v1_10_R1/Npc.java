@@ -206,6 +206,7 @@ public abstract class Npc extends EntityCreature implements IAnimal, INpc {
 			// With no waypoints navigating stays false, so g() skips ground movement and the npc
 			// stands still.
 			navigating = true;
+			currentWaypoint = waypoints.get(0);
 		}
 		
 		// Add the walking goal a tick later
@@ -289,6 +290,11 @@ public abstract class Npc extends EntityCreature implements IAnimal, INpc {
 		}
 		// Start the actual delayed thing
 		Bukkit.getScheduler().runTaskLater(NpcCommandsPlugin.getInstance(), () -> {
+			// The waypoints may all have been removed while it waited
+			if(waypoints.size() == 0) {
+				currentWaypoint = null;
+				return;
+			}
 			// Set the next waypoint
 			int index = waypoints.indexOf(currentWaypoint) + 1;
 			// If it's at the end, restart them
@@ -356,8 +362,10 @@ public abstract class Npc extends EntityCreature implements IAnimal, INpc {
 	@Override
 	public void setCustomName(String name) {
 		// Rejects any name that differs from the stored name after & colour translation, such as
-		// one from a name tag. To rename, update this.name first, as setName does.
-		if(!ChatColor.translateAlternateColorCodes('&', name).equals(ChatColor.translateAlternateColorCodes('&', this.name))) {
+		// one from a name tag. To rename, update this.name first, as setName does. A null stored
+		// name compares as empty.
+		String ownName = this.name == null ? "" : this.name;
+		if(!ChatColor.translateAlternateColorCodes('&', name).equals(ChatColor.translateAlternateColorCodes('&', ownName))) {
 			return;
 		}
 		super.setCustomName(ChatColor.translateAlternateColorCodes('&', name));

@@ -204,9 +204,11 @@ public abstract class Npc extends EntityCreature implements IAnimal, INpc {
         f(startLocation.getYaw());
         g(startLocation.getYaw());
 
-        // Start navigating to waypoints if they exist
-        if (waypoints.size() > 0)
+        // Start navigating to waypoints if they exist, beginning with the first
+        if (waypoints.size() > 0) {
             navigating = true;
+            currentWaypoint = waypoints.get(0);
+        }
 
         // Give them ai
         Bukkit.getScheduler().scheduleSyncDelayedTask(NpcCommandsPlugin.getInstance(),
@@ -281,6 +283,12 @@ public abstract class Npc extends EntityCreature implements IAnimal, INpc {
         }
 
         Bukkit.getScheduler().runTaskLater(NpcCommandsPlugin.getInstance(), () -> {
+            // The waypoints may all have been removed during the delay.
+            if (waypoints.size() == 0) {
+                currentWaypoint = null;
+                return;
+            }
+
             // indexOf returns -1 for a null or removed waypoint, so the index becomes 0 and the
             // route restarts at the first waypoint. From the last waypoint of 3, the index 3 wraps
             // to 0.
@@ -407,9 +415,10 @@ public abstract class Npc extends EntityCreature implements IAnimal, INpc {
     @Override
     public void setCustomName(String name) {
         // Only a name equal to the stored name, after colour codes, is applied; any other value is
-        // ignored. This means setName must update this.name first. With a null name field this
-        // throws.
-        if (!ChatColor.translateAlternateColorCodes('&', name).equals(ChatColor.translateAlternateColorCodes('&', this.name)))
+        // ignored. This means setName must update this.name first. A null stored name compares as
+        // empty.
+        String ownName = this.name == null ? "" : this.name;
+        if (!ChatColor.translateAlternateColorCodes('&', name).equals(ChatColor.translateAlternateColorCodes('&', ownName)))
             return;
 
         super.setCustomName(ChatColor.translateAlternateColorCodes('&', name));

@@ -182,6 +182,7 @@ public abstract class Npc extends EntityCreature implements IAnimal, INpc {
             // Non-empty waypoints let movement start as soon as the walk goal is added one tick
             // later; otherwise g never calls super and the NPC stays still.
             this.navigating = true;
+            this.currentWaypoint = this.waypoints.get(0);
         }
 
         // Set our pathfinder. 0 is the priority; lower numbers get executed first (and are more important)
@@ -260,6 +261,11 @@ public abstract class Npc extends EntityCreature implements IAnimal, INpc {
         // be set whenever the list is non-empty; the next index is computed only when the task
         // runs, against the list at that time.
         Bukkit.getScheduler().runTaskLater(NpcCommandsPlugin.getInstance(), () -> {
+            // The waypoints may all have been removed during the delay.
+            if (this.waypoints.size() == 0) {
+                this.currentWaypoint = null;
+                return;
+            }
             // indexOf + 1 wraps at the end: with three waypoints and the current one at index 2,
             // index becomes 3 and resets to 0; a waypoint missing from the list gives -1 + 1 = 0.
             int index = this.waypoints.indexOf(this.currentWaypoint) + 1;

@@ -68,9 +68,9 @@ public class RabbitNpc extends AgeableNpc {
     }
     
     private void setType(Rabbit.Type type) {
-        // Stores the enum ordinal, so the number written follows the declaration order of
-        // Rabbit.Type.
-        this.datawatcher.set(TYPE, type.ordinal());
+        // The killer bunny is 99; every other type stores its enum ordinal, so the number written
+        // follows the declaration order of Rabbit.Type.
+        this.datawatcher.set(TYPE, type == Rabbit.Type.THE_KILLER_BUNNY ? 99 : type.ordinal());
     }
 
     @Override

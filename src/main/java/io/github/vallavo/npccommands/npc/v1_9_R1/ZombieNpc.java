@@ -83,8 +83,9 @@ public class ZombieNpc extends Npc {
 	@SuppressWarnings("unchecked")
 	private void setProfession(Villager.Profession profession) {
 		
-		// Stores the enum ordinal, so the value depends on Profession's constant order.
-		this.datawatcher.set(VILLAGER_PROFESSION, profession.ordinal());
+		// Stores the enum ordinal plus one, as 0 is the plain zombie; the value depends on
+		// Profession's constant order.
+		this.datawatcher.set(VILLAGER_PROFESSION, profession.ordinal() + 1);
 	
 	}
 

@@ -181,6 +181,7 @@ public abstract class Npc extends EntityCreature implements IAnimal, INpc {
         // If it has waypoints, start off as navigating
         if (this.waypoints.size() > 0) {
         	this.navigating = true;
+        	this.currentWaypoint = this.waypoints.get(0);
         }
         
         // Giving the NPC its go to location pathfinder goal
@@ -253,6 +254,12 @@ public abstract class Npc extends EntityCreature implements IAnimal, INpc {
 		
 		// Running task
 		Bukkit.getScheduler().runTaskLater(NpcCommandsPlugin.getInstance(), () -> {
+			// If every waypoint was removed during the delay, there is none to go to
+			if (waypoints.size() == 0) {
+				currentWaypoint = null;
+				return;
+			}
+			
 			// Getting the next index
 			int index = waypoints.indexOf(currentWaypoint) + 1;
 			
@@ -320,8 +327,9 @@ public abstract class Npc extends EntityCreature implements IAnimal, INpc {
 	@Override
 	public void setCustomName(String s) {
 		// Calls from the server that would rename the entity are dropped; an empty name is only
-		// accepted when this.name is empty too.
-		if (!ChatColor.translateAlternateColorCodes('&', s).equals(ChatColor.translateAlternateColorCodes('&', this.name))) return;
+		// accepted when this.name is empty or null.
+		String ownName = this.name == null ? "" : this.name;
+		if (!ChatColor.translateAlternateColorCodes('&', s).equals(ChatColor.translateAlternateColorCodes('&', ownName))) return;
 		
 		super.setCustomName(ChatColor.translateAlternateColorCodes('&', s));
 	}

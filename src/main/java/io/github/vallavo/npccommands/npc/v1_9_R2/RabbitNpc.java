@@ -62,11 +62,12 @@ public class RabbitNpc extends AgeableNpc
 	}
 
 	/**
-	 * Stores the Bukkit enum ordinal, so the Rabbit.Type constant order decides the value written.
+	 * Stores 99 for the killer bunny and the Bukkit enum ordinal for every other type, so the
+	 * Rabbit.Type constant order decides the value written.
 	 */
 	private void setType(Rabbit.Type type)
 	{
-		this.datawatcher.set(TYPE, type.ordinal());
+		this.datawatcher.set(TYPE, type == Rabbit.Type.THE_KILLER_BUNNY ? 99 : type.ordinal());
 	}
 
 	@Override

@@ -57,8 +57,9 @@ public class ZombieNpc extends Npc {
     }
 
     private void setProfession(final Villager.Profession profession) {
-        // Sends the enum ordinal, so reordering Villager.Profession changes what the client shows.
-        datawatcher.set(VILLAGER_PROFESSION, profession.ordinal());
+        // Sends the enum ordinal plus one, as 0 is the plain zombie, so reordering
+        // Villager.Profession changes what the client shows.
+        datawatcher.set(VILLAGER_PROFESSION, profession.ordinal() + 1);
     }
 
     @Override

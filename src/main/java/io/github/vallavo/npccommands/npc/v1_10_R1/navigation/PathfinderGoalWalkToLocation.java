@@ -56,6 +56,7 @@ public class PathfinderGoalWalkToLocation extends PathfinderGoal {
 		for(Integer task : tasks) {
 			Bukkit.getScheduler().cancelTask(task);
 		}
+		tasks.clear();
 		// The snap must happen before nextWaypoint(), because getCurrentWaypoint() refers to the
 		// next waypoint after that call.
 		Location location = npc.getCurrentWaypoint().getLocation();

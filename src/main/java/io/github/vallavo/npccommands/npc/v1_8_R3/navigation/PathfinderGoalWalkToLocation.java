@@ -56,11 +56,11 @@ public class PathfinderGoalWalkToLocation extends PathfinderGoal {
     @Override
     public void d() {
 
-        // Cancels every task started by c; the id list is never cleared, so already-cancelled ids
-        // are cancelled again.
+        // Cancels every task started by c, then forgets their ids.
         for( Integer task : this.tasks ) {
             Bukkit.getScheduler().cancelTask(task);
         }
+        this.tasks.clear();
 
         Location location = this.npc.getCurrentWaypoint().getLocation();
         // Snaps to the exact waypoint location and its ending yaw and pitch before advancing, so

@@ -62,6 +62,7 @@ public class PathfinderGoalWalkToLocation extends PathfinderGoal {
 			Bukkit.getScheduler().cancelTask(task);
 			
 		}
+		tasks.clear();
 		
 		Location location = npc.getCurrentWaypoint().getLocation();
 		

@@ -59,6 +59,7 @@ public class PathfinderGoalWalkToLocation extends PathfinderGoal {
         for (Integer task : tasks) {
             Bukkit.getScheduler().cancelTask(task);
         }
+        tasks.clear();
 
         Location location = npc.getCurrentWaypoint().getLocation();
         // Sets the exact waypoint position and ending yaw/pitch, since navigation alone may stop

@@ -149,10 +149,11 @@ public class NpcManagerv1_8_R3 implements INpcManager {
 
 		}
 
-		// This checks the configuration as it is in memory after the removal.
+		// This checks the configuration as it is in memory after the removal; with no NPC left
+		// the file is deleted.
 		if (config.contains("Npc")) {
 
-			if (config.getConfigurationSection("Npc").getKeys(false).size() == 1) {
+			if (config.getConfigurationSection("Npc").getKeys(false).size() == 0) {
 				NpcCommandsPlugin.getInstance().getNpcFile().delete();
 
 			}

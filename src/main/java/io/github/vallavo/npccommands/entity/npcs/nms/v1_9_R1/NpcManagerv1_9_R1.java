@@ -117,8 +117,7 @@ public class NpcManagerv1_9_R1 implements INpcManager {
                 npc = new SkeletonNpc(world, npcUniqueId, npcName, commands, spawnLocation, invisible, runCommandThroughPlayer);
                 break;
             case SPIDER:
-                // SPIDER builds a SlimeNpc, the same class as the SLIME case.
-                npc = new SlimeNpc(world, npcUniqueId, npcName, commands, spawnLocation, invisible, runCommandThroughPlayer);
+                npc = new SpiderNpc(world, npcUniqueId, npcName, commands, spawnLocation, invisible, runCommandThroughPlayer);
                 break;
             case ZOMBIE:
                 npc = new ZombieNpc(world, npcUniqueId, npcName, commands, spawnLocation, invisible, runCommandThroughPlayer);
@@ -269,11 +268,10 @@ public class NpcManagerv1_9_R1 implements INpcManager {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // Checked after the save, on the config that is still in memory. If one key is left under
-        // "Npc" at that point, the entire NPC file is deleted, along with the one entry still in
-        // it.
+        // Checked after the save, on the config that is still in memory. If no key is left under
+        // "Npc" at that point, the empty NPC file is deleted.
         if(config.contains("Npc")){
-            if(config.getConfigurationSection("Npc").getKeys(false).size() == 1){
+            if(config.getConfigurationSection("Npc").getKeys(false).size() == 0){
                NpcCommandsPlugin.getInstance().getNpcFile().delete();
             }
         }

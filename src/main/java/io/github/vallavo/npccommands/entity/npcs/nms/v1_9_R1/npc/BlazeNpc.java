@@ -233,8 +233,7 @@ public class BlazeNpc extends EntityBlaze implements IBlazeNpc, IMonster {
     public void setName(String name)
     {
         this.name = name;
-        // Changes only the name text, not whether it is visible, so going from empty to non-empty
-        // leaves the tag hidden.
+        this.setCustomNameVisible(!name.equals(""));
         this.setCustomName(ChatColor.translateAlternateColorCodes('&', name));
     }
 

@@ -218,7 +218,7 @@ public class CaveSpiderNpc extends EntityCaveSpider implements IMonsterNpc, IMon
     public void setName(String name)
     {
         this.name = name;
-        // Changes only the name text, not whether it is visible.
+        this.setCustomNameVisible(!name.equals(""));
         this.setCustomName(ChatColor.translateAlternateColorCodes('&', name));
     }
 

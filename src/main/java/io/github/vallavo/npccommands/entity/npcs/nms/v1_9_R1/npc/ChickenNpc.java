@@ -235,7 +235,7 @@ public class ChickenNpc extends EntityChicken implements IAgeableNpc, IAnimal {
     public void setName(String name)
     {
         this.name = name;
-        // Changes only the name text, not whether it is visible.
+        this.setCustomNameVisible(!name.equals(""));
         this.setCustomName(ChatColor.translateAlternateColorCodes('&', name));
     }
 

@@ -223,7 +223,7 @@ public class CreeperNpc extends EntityCreeper implements ICreeperNpc, IMonster {
     public void setName(String name)
     {
         this.name = name;
-        // Changes only the name text, not whether it is visible.
+        this.setCustomNameVisible(!name.equals(""));
         this.setCustomName(ChatColor.translateAlternateColorCodes('&', name));
     }
 

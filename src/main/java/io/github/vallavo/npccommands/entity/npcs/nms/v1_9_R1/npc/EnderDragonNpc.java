@@ -187,9 +187,8 @@ public class EnderDragonNpc extends EntityEnderDragon implements IMonsterNpc, IM
 
     @Override
     public void setName(String name) {
-        // Only the name text is updated here. Tag visibility stays as initNpc set it, so renaming
-        // to or from "" does not show or hide the tag.
         this.name = name;
+        this.setCustomNameVisible(!name.equals(""));
         this.setCustomName(ChatColor.translateAlternateColorCodes('&', name));
     }
 

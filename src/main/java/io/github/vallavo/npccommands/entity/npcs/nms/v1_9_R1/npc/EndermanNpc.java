@@ -114,8 +114,8 @@ public class EndermanNpc extends EntityEnderman implements IEndermanNpc, IMonste
 
     @Override
     public void setNpcScreeming(boolean screeming) {
-        // Writes the byte 1 for true and 0 for false.
-        this.getDataWatcher().set(new DataWatcherObject(12, DataWatcherRegistry.a(0)), (byte) (screeming ? 1 : 0));
+        // Slot 12 holds the screaming flag as a boolean.
+        this.getDataWatcher().set(new DataWatcherObject(12, DataWatcherRegistry.h), screeming);
     }
 
     @Override
@@ -190,8 +190,8 @@ public class EndermanNpc extends EntityEnderman implements IEndermanNpc, IMonste
 
     @Override
     public void setName(String name) {
-        // Tag visibility is not recomputed here.
         this.name = name;
+        this.setCustomNameVisible(!name.equals(""));
         this.setCustomName(ChatColor.translateAlternateColorCodes('&', name));
     }
 

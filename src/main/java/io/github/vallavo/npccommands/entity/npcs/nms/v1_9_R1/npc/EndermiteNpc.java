@@ -180,8 +180,8 @@ public class EndermiteNpc extends EntityEndermite implements IMonsterNpc, IMonst
 
     @Override
     public void setName(String name) {
-        // Visibility of the tag is left unchanged.
         this.name = name;
+        this.setCustomNameVisible(!name.equals(""));
         this.setCustomName(ChatColor.translateAlternateColorCodes('&', name));
     }
 

@@ -180,8 +180,8 @@ public class GhastNpc extends EntityGhast implements IMonsterNpc, IMonster {
 
     @Override
     public void setName(String name) {
-        // Does not update tag visibility.
         this.name = name;
+        this.setCustomNameVisible(!name.equals(""));
         this.setCustomName(ChatColor.translateAlternateColorCodes('&', name));
     }
 

@@ -222,8 +222,7 @@ public class GuardianNpc extends EntityGuardian implements IGuardianNpc, IMonste
     @Override
     public void setName(String name) {
         this.name = name;
-        // Only the name text changes; custom name visibility stays as set in initNpc, so switching
-        // from empty to non-empty keeps the name hidden.
+        setCustomNameVisible(!name.equals(""));
         setCustomName(ChatColor.translateAlternateColorCodes('&', name));
     }
 

@@ -239,7 +239,7 @@ public class HorseNpc extends EntityHorse implements IHorseNpc, IAnimal {
     @Override
     public void setName(String name) {
         this.name = name;
-        // Visibility of the name is not updated here, only its text.
+        setCustomNameVisible(!name.equals(""));
         setCustomName(ChatColor.translateAlternateColorCodes('&', name));
     }
 

@@ -200,7 +200,7 @@ public class IronGolemNpc extends EntityIronGolem implements INpc, IAnimal {
     @Override
     public void setName(String name) {
         this.name = name;
-        // Changes only the text; whether the name shows was decided in initNpc.
+        setCustomNameVisible(!name.equals(""));
         setCustomName(ChatColor.translateAlternateColorCodes('&', name));
     }
 

@@ -217,6 +217,7 @@ public class MagmaCubeNpc extends EntityMagmaCube implements ISlimeNpc, IMonster
     @Override
     public void setName(String name) {
         this.name = name;
+        setCustomNameVisible(!name.equals(""));
         setCustomName(ChatColor.translateAlternateColorCodes('&', name));
     }
 

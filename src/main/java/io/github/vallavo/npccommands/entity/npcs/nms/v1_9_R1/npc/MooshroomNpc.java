@@ -202,6 +202,7 @@ public class MooshroomNpc extends EntityMushroomCow implements INpc, IAnimal {
     @Override
     public void setName(String name) {
         this.name = name;
+        setCustomNameVisible(!name.equals(""));
         setCustomName(ChatColor.translateAlternateColorCodes('&', name));
     }
 

@@ -122,8 +122,8 @@ public class OcelotNpc extends EntityOcelot implements IOcelotNpc, IAnimal {
         setNpcBaby(isBaby);
 
         // Checked in the order WILD, BLACK, RED, SIAMESE, and the first match wins. With no type
-        // in the set, it defaults to BLACK, not WILD.
-        int type = data.contains(DataType.OCELOT_WILD) ? (int) DataType.OCELOT_WILD.getData() : data.contains(DataType.OCELOT_BLACK) ? (int) DataType.OCELOT_BLACK.getData() : data.contains(DataType.OCELOT_RED) ? (int) DataType.OCELOT_RED.getData() : data.contains(DataType.OCELOT_SIAMESE) ? (int) DataType.OCELOT_SIAMESE.getData() : (int) DataType.OCELOT_BLACK.getData();
+        // in the set, it defaults to WILD.
+        int type = data.contains(DataType.OCELOT_WILD) ? (int) DataType.OCELOT_WILD.getData() : data.contains(DataType.OCELOT_BLACK) ? (int) DataType.OCELOT_BLACK.getData() : data.contains(DataType.OCELOT_RED) ? (int) DataType.OCELOT_RED.getData() : data.contains(DataType.OCELOT_SIAMESE) ? (int) DataType.OCELOT_SIAMESE.getData() : (int) DataType.OCELOT_WILD.getData();
         setNpcCatType(type);
     }
 
@@ -229,6 +229,7 @@ public class OcelotNpc extends EntityOcelot implements IOcelotNpc, IAnimal {
     @Override
     public void setName(String name) {
         this.name = name;
+        setCustomNameVisible(!name.equals(""));
         setCustomName(ChatColor.translateAlternateColorCodes('&', name));
     }
 

@@ -241,6 +241,7 @@ public class RabbitNpc extends EntityRabbit implements IRabbitNpc, IAnimal {
     public void setName(String name) {
 
         this.name = name;
+        this.setCustomNameVisible(!name.equals(""));
         // The raw name with '&' codes is kept for getName, and only the displayed name is
         // translated.
         this.setCustomName(ChatColor.translateAlternateColorCodes('&', name));

@@ -252,6 +252,7 @@ public class SheepNpc extends EntitySheep implements IAgeableNpc, IColorNpc, IAn
 
         this.name = name;
         // Only the shown name is colour-translated; getName returns the raw text.
+        this.setCustomNameVisible(!name.equals(""));
         this.setCustomName(ChatColor.translateAlternateColorCodes('&', name));
     }
 

@@ -200,6 +200,7 @@ public class ShulkerNpc extends EntityShulker implements IMonsterNpc, IMonster {
 
         this.name = name;
         // Only the displayed name gets colour codes translated.
+        this.setCustomNameVisible(!name.equals(""));
         this.setCustomName(ChatColor.translateAlternateColorCodes('&', name));
     }
 

@@ -223,6 +223,7 @@ public class SilverfishNpc extends EntitySilverfish implements IMonsterNpc, IMon
     @Override
     public void setName(String name) {
         this.name = name;
+        this.setCustomNameVisible(!name.equals(""));
         this.setCustomName(ChatColor.translateAlternateColorCodes('&', this.name));
     }
 

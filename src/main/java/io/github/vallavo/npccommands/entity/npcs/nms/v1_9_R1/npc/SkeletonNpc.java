@@ -221,6 +221,7 @@ public class SkeletonNpc extends EntitySkeleton implements ISkeletonNpc, IMonste
     @Override
     public void setName(String name) {
         this.name = name;
+        this.setCustomNameVisible(!name.equals(""));
         this.setCustomName(ChatColor.translateAlternateColorCodes('&', this.name));
     }
 

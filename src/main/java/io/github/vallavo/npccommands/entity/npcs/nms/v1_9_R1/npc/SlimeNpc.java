@@ -235,6 +235,7 @@ public class SlimeNpc extends EntitySlime implements ISlimeNpc, IMonster {
     @Override
     public void setName(String name) {
         this.name = name;
+        this.setCustomNameVisible(!name.equals(""));
         this.setCustomName(ChatColor.translateAlternateColorCodes('&', this.name));
     }
 

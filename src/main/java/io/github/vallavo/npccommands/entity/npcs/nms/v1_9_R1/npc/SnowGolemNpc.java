@@ -212,6 +212,7 @@ public class SnowGolemNpc extends EntitySnowman implements INpc, IAnimal {
     @Override
     public void setName(String name) {
         this.name = name;
+        this.setCustomNameVisible(!name.equals(""));
         this.setCustomName(ChatColor.translateAlternateColorCodes('&', this.name));
     }
 

@@ -227,6 +227,7 @@ public class WitherNpc extends EntityWither implements IWitherNpc, IMonster {
 	@Override
 	public void setName(String name) {
 		this.name = name;
+		setCustomNameVisible(!name.equals(""));
 		setCustomName(ChatColor.translateAlternateColorCodes('&', name));
 	}
 

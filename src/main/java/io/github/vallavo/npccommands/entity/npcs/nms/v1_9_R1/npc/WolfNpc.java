@@ -263,6 +263,7 @@ public class WolfNpc extends EntityWolf implements IAgeableNpc, IColorNpc, IAnim
 	@Override
 	public void setName(String name) {
 		this.name = name;
+		setCustomNameVisible(!name.equals(""));
 		setCustomName(ChatColor.translateAlternateColorCodes('&', name));
 	}
 

@@ -21,8 +21,8 @@ import net.minecraft.server.v1_9_R1.World;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_9_R1.CraftWorld;
-import org.bukkit.entity.Ageable;
 import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Zombie;
 
 /**
  * Zombie NPC fixed at its stored location, silent and without AI; villager and baby forms come
@@ -141,14 +141,9 @@ public class ZombieNpc extends EntityZombie implements IZombieNpc, IMonster {
 	
 	@Override
 	public void setNpcBaby(boolean isBaby) {
-		Ageable ageable = (Ageable) this.getBukkitEntity();
-		// Age lock keeps the chosen baby or adult state from changing.
-		ageable.setAgeLock(true);
-		if(isBaby) {
-			ageable.setBaby();
-		} else {
-			ageable.setAdult();
-		}
+		// A zombie is no Ageable; its baby flag is set on the Zombie itself and does not change.
+		Zombie zombie = (Zombie) this.getBukkitEntity();
+		zombie.setBaby(isBaby);
 	}
 	
 	/**
@@ -239,6 +234,7 @@ public class ZombieNpc extends EntityZombie implements IZombieNpc, IMonster {
 	@Override
 	public void setName(String name) {
 		this.name = name;
+		setCustomNameVisible(!name.equals(""));
 		setCustomName(ChatColor.translateAlternateColorCodes('&', name));
 	}
 

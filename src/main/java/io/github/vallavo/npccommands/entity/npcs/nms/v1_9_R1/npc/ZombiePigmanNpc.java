@@ -22,8 +22,8 @@ import net.minecraft.server.v1_9_R1.World;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_9_R1.CraftWorld;
-import org.bukkit.entity.Ageable;
 import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Zombie;
 
 /**
  * NPC pig zombie that stays where its stored location puts it, has no AI goals, makes no sounds
@@ -124,15 +124,9 @@ public class ZombiePigmanNpc extends EntityPigZombie implements IAgeableNpc, IMo
 	
 	@Override
 	public void setNpcBaby(boolean isBaby) {
-		Ageable ageable = (Ageable) getBukkitEntity();
-		// The age is locked first so a baby does not grow up over time.
-		ageable.setAgeLock(true);
-		
-		if(isBaby) {
-			ageable.setBaby();
-		} else {
-			ageable.setAdult();
-		}
+		// A pig zombie is a Zombie, not an Ageable; its baby flag does not change over time.
+		Zombie zombie = (Zombie) getBukkitEntity();
+		zombie.setBaby(isBaby);
 	}
 	
 	@Override
@@ -188,6 +182,7 @@ public class ZombiePigmanNpc extends EntityPigZombie implements IAgeableNpc, IMo
 	@Override
 	public void setName(String name) { 
 		this.name = name; 
+		this.setCustomNameVisible(!name.equals(""));
 		// Color codes use the '&' prefix, so "&aBob" shows as green "Bob".
 		this.setCustomName(ChatColor.translateAlternateColorCodes('&', name));
 	}
