@@ -139,8 +139,9 @@ public class AddWaypointCommand extends NpcCommand {
 		
 		npc.getWaypoints().add(waypoint);
 		
-		// Only the first waypoint becomes the current one; later ones are appended behind it.
-		if(npc.getCurrentWaypoint() == null) {
+		// Only the first waypoint becomes the current one, even when an earlier, removed one is still
+		// held as current; later ones are appended behind it.
+		if(npc.getWaypoints().size() == 1) {
 			npc.setCurrentWaypoint(waypoint);
 		}
 		

@@ -58,12 +58,11 @@ public class RemoveWaypointCommand extends NpcCommand {
         // Removing an index shifts every later waypoint down by one, so their ids change.
         npc.getWaypoints().remove(waypointId);
 
-        // Once the last waypoint is gone, navigation stops, the npc forgets its target and returns
-        // to its start location.
+        // Once the last waypoint is gone, navigation stops and the npc returns to its start
+        // location.
         if(npc.getWaypoints().size() <= 0)
         {
             npc.setNavigating(false);
-            npc.setCurrentWaypoint(null);
             npc.setLocation(npc.getStartLocation());
         }
 

@@ -292,7 +292,6 @@ public abstract class Npc extends EntityCreature implements IAnimal, INpc {
 		Bukkit.getScheduler().runTaskLater(NpcCommandsPlugin.getInstance(), () -> {
 			// The waypoints may all have been removed while it waited
 			if(waypoints.size() == 0) {
-				currentWaypoint = null;
 				return;
 			}
 			// Set the next waypoint

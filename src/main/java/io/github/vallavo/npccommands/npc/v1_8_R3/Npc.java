@@ -284,10 +284,8 @@ public abstract class Npc extends EntityCreature implements IAnimal, INpc {
 
         Bukkit.getScheduler().runTaskLater(NpcCommandsPlugin.getInstance(), () -> {
             // The waypoints may all have been removed during the delay.
-            if (waypoints.size() == 0) {
-                currentWaypoint = null;
+            if (waypoints.size() == 0)
                 return;
-            }
 
             // indexOf returns -1 for a null or removed waypoint, so the index becomes 0 and the
             // route restarts at the first waypoint. From the last waypoint of 3, the index 3 wraps

@@ -263,7 +263,6 @@ public abstract class Npc extends EntityCreature implements IAnimal, INpc {
         Bukkit.getScheduler().runTaskLater(NpcCommandsPlugin.getInstance(), () -> {
             // The waypoints may all have been removed during the delay.
             if (this.waypoints.size() == 0) {
-                this.currentWaypoint = null;
                 return;
             }
             // indexOf + 1 wraps at the end: with three waypoints and the current one at index 2,

@@ -256,7 +256,6 @@ public abstract class Npc extends EntityCreature implements IAnimal, INpc {
 		Bukkit.getScheduler().runTaskLater(NpcCommandsPlugin.getInstance(), () -> {
 			// If every waypoint was removed during the delay, there is none to go to
 			if (waypoints.size() == 0) {
-				currentWaypoint = null;
 				return;
 			}
 			
