@@ -37,10 +37,10 @@ public class BlazeNpc extends Npc {
      * they are.
      */
     private void setOnFire(boolean flag) {
-        byte b0 = datawatcher.get(FIRE);
-        if(flag) b0 |= 0x01;
-        else b0 &= ~0x01;
-        this.datawatcher.set(FIRE, b0);
+        byte flags = datawatcher.get(FIRE);
+        if(flag) flags |= 0x01;
+        else flags &= ~0x01;
+        this.datawatcher.set(FIRE, flags);
     }
 
     @Override

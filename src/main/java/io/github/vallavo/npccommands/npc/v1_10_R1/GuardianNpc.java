@@ -37,9 +37,9 @@ public class GuardianNpc extends Npc {
      * and 0x02 again when cleared.
      */
     private void setElder(boolean flag) {
-        byte b0 = this.datawatcher.get(ELDER);
-        if(flag) this.datawatcher.set(ELDER, (byte) (b0 | 4));
-        else this.datawatcher.set(ELDER, (byte) (b0 & ~4));
+        byte flags = this.datawatcher.get(ELDER);
+        if(flag) this.datawatcher.set(ELDER, (byte) (flags | 4));
+        else this.datawatcher.set(ELDER, (byte) (flags & ~4));
     }
 
     @Override

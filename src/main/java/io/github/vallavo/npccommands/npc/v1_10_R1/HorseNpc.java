@@ -101,9 +101,9 @@ public class HorseNpc extends AgeableNpc {
         this.setHorseVisual(4, saddle);
     }
 
-    private void setArmour(HorseArmor id) {
+    private void setArmour(HorseArmor armor) {
         // Relies on HorseArmor and EnumHorseArmor declaring values in the same order.
-        datawatcher.set(ARMOR, EnumHorseArmor.values()[id.ordinal()].a());
+        datawatcher.set(ARMOR, EnumHorseArmor.values()[armor.ordinal()].a());
     }
     private void setVariant(Horse.Variant var) {
         if(var != Horse.Variant.HORSE) setArmour(HorseArmor.NONE);
@@ -115,34 +115,34 @@ public class HorseNpc extends AgeableNpc {
         // gives 0x302.
         datawatcher.set(STYLE, col.ordinal() & 0xFF | getStyle().ordinal() << 8);
     }
-    private void setStyle(Horse.Style var) {
-        datawatcher.set(STYLE, getColor().ordinal() & 0xFF | var.ordinal() << 8);
+    private void setStyle(Horse.Style style) {
+        datawatcher.set(STYLE, getColor().ordinal() & 0xFF | style.ordinal() << 8);
     }
     private void setChested(boolean flag) {
         setHorseVisual(8, flag);
     }
 
     /**
-     * Changes only the bits in n and keeps the other visual flags.
+     * Changes only the bits in mask and keeps the other visual flags.
      */
-    private void setHorseVisual(int n, boolean flag) {
-        int bit = datawatcher.get(VISUAL);
-        if(flag) datawatcher.set(VISUAL, (byte) (bit | n));
-        else datawatcher.set(VISUAL, (byte) (bit & ~n));
+    private void setHorseVisual(int mask, boolean flag) {
+        int flags = datawatcher.get(VISUAL);
+        if(flag) datawatcher.set(VISUAL, (byte) (flags | mask));
+        else datawatcher.set(VISUAL, (byte) (flags & ~mask));
     }
 
     /**
-     * Despite its name, returns the packed colour and style int.
+     * Returns the packed colour and style int.
      */
-    private int getVariant() {
+    private int getColorAndStyle() {
         return datawatcher.get(STYLE);
     }
     private Horse.Style getStyle() {
         // The unsigned shift keeps the high part non-negative before it is used as an index.
-        return Horse.Style.values()[getVariant() >>> 8];
+        return Horse.Style.values()[getColorAndStyle() >>> 8];
     }
     private Horse.Color getColor() {
-        return Horse.Color.values()[getVariant() & 0xFF];
+        return Horse.Color.values()[getColorAndStyle() & 0xFF];
     }
 
     @Override

@@ -111,7 +111,7 @@ public class SheepNpc extends AgeableNpc {
      * @param flag
      */
     private void setSheared(boolean flag) {
-    	byte data = (Byte) this.datawatcher.get(COLOR_SHEARED);
+    	byte data = this.datawatcher.get(COLOR_SHEARED);
         if(flag) {
             // OR with 16 sets only that bit, so 5 becomes 21.
             this.datawatcher.set(COLOR_SHEARED, (byte)(data | 16));

@@ -76,14 +76,14 @@ public abstract class TameableNpc extends AgeableNpc {
 	}
 	
 	protected boolean isTamed() {
-		if ((((int) datawatcher.get(TAMED_SITTING)) & 0x04) != 0) {
+		if ((datawatcher.get(TAMED_SITTING) & 0x04) != 0) {
 			return true;
 		}
 		return false;
 	}
 	
 	protected boolean isSitting() {
-		if ((((int) datawatcher.get(TAMED_SITTING)) & 0x01) != 0) {
+		if ((datawatcher.get(TAMED_SITTING) & 0x01) != 0) {
 			return true;
 		}
 		return false;

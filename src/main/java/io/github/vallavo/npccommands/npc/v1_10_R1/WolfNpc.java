@@ -135,7 +135,7 @@ public class WolfNpc extends TameableNpc {
 	}
 	
 	public boolean isAngry() {
-		if ((((byte) datawatcher.get(TAMED_SITTING)) & 0x02) != 0) {
+		if ((datawatcher.get(TAMED_SITTING) & 0x02) != 0) {
 			return true;
 		}
 		return false;
@@ -155,7 +155,7 @@ public class WolfNpc extends TameableNpc {
 		
 		// Registered after TameableNpc's keys. The health entry starts from the current getHealth
 		// value and the collar starts from red's index.
-		datawatcher.register(DATA_HEALTH, (float) this.getHealth());
+		datawatcher.register(DATA_HEALTH, this.getHealth());
 		datawatcher.register(FLAG, false);
 		datawatcher.register(COLLAR_COLOR, EnumColor.RED.getInvColorIndex());
 	}

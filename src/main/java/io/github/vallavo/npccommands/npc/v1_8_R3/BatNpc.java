@@ -29,8 +29,8 @@ public class BatNpc extends Npc {
 	 */
 	@Override
 	public void applyData() {
-		byte b0 = datawatcher.getByte(16);
-		datawatcher.watch(16, (byte) (b0 & -2));
+		byte flags = datawatcher.getByte(16);
+		datawatcher.watch(16, (byte) (flags & -2));
 	}
 	
 	@Override

@@ -33,12 +33,12 @@ public class GuardianNpc extends Npc {
 	 * becomes 1 when cleared.
 	 */
 	private void setElder(boolean flag) {
-		int b0 = 4;
-		int b1 = datawatcher.getInt(16);
+		int mask = 4;
+		int flags = datawatcher.getInt(16);
 		if(flag) {
-			datawatcher.watch(16, b1 | b0);
+			datawatcher.watch(16, flags | mask);
 		}else {
-			datawatcher.watch(16, b1 & ~b0);
+			datawatcher.watch(16, flags & ~mask);
 		}
 	}
 

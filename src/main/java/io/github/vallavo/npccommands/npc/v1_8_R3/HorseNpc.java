@@ -249,14 +249,14 @@ public class HorseNpc extends AgeableNpc {
 	}
 	
 	/**
-	 * Sets or clears the mask bits in b0 within index 16 and keeps the other bits.
+	 * Sets or clears the bits in mask within index 16 and keeps the other bits.
 	 */
-	private void horseVisual(int b0, boolean flag) {
-		int b1 = datawatcher.getInt(16);
+	private void horseVisual(int mask, boolean flag) {
+		int flags = datawatcher.getInt(16);
 		if(flag) {
-			datawatcher.watch(16, b1 | b0);
+			datawatcher.watch(16, flags | mask);
 		}else {
-			datawatcher.watch(16, b1 & ~b0);
+			datawatcher.watch(16, flags & ~mask);
 		}
 	}
 

@@ -319,7 +319,7 @@ public class PlayerNpc extends EntityPlayer implements ISkinnableNpc {
     /**
      * Left empty, so the NPC never moves from the input this method receives.
      */
-    public void g(float f, float f1) {
+    public void g(float strafe, float forward) {
     }
 
     protected String bp() {

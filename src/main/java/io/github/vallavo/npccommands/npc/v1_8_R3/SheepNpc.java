@@ -68,19 +68,19 @@ public class SheepNpc extends AgeableNpc {
     private void setSheared(boolean sheared) {
         // Byte 16 holds the colour in its low 4 bits and the sheared flag in bit 0x10; each setter
         // keeps the other field's bits.
-        byte byte0 = this.datawatcher.getByte(16);
+        byte data = this.datawatcher.getByte(16);
         if(sheared) {
-            this.datawatcher.watch(16, (byte)(byte0 | 0x10));
+            this.datawatcher.watch(16, (byte)(data | 0x10));
         }else{
-            this.datawatcher.watch(16, (byte)(byte0 & 0xFFFFFFEF));
+            this.datawatcher.watch(16, (byte)(data & 0xFFFFFFEF));
         }
     }
 
     private void setColor(DyeColor color) {
-        byte byte0 = this.datawatcher.getByte(16);
+        byte data = this.datawatcher.getByte(16);
         // For example, with a byte of 0x13 (sheared, colour 3) and an ordinal of 5, the result is
         // 0x10 | 5 = 0x15.
-        this.datawatcher.watch(16, (byte)(byte0 & 0xFFFFFFF0 | color.ordinal() & 0xF));
+        this.datawatcher.watch(16, (byte)(data & 0xFFFFFFF0 | color.ordinal() & 0xF));
     }
 
     @Override

@@ -27,9 +27,9 @@ public class SlimeNpc extends Npc {
     }
     
     private void setSize(int sizeValue) {
-        byte sz = npcData.contains(NpcData.LARGE) ? (byte) 4: (npcData.contains(NpcData.MEDIUM) ? (byte) 2: (byte) 1);
-        datawatcher.watch(16, (byte)sz);
-        float f = (float)sz;
+        byte size = npcData.contains(NpcData.LARGE) ? (byte) 4: (npcData.contains(NpcData.MEDIUM) ? (byte) 2: (byte) 1);
+        datawatcher.watch(16, size);
+        float f = size;
         // The hitbox grows with size at 0.6 per unit, for example size 4 gives 2.4 by 2.4.
         // setPosition then refreshes the bounding box.
         a(new float[] { 0.6F * f, 0.6F * f });

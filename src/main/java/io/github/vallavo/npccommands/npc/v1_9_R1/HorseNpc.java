@@ -193,17 +193,17 @@ public class HorseNpc extends AgeableNpc {
         }
     }
 
-    private int getVariant() {
+    private int getColorAndStyle() {
         return this.datawatcher.get(STYLE);
     }
 
     private Horse.Style getStyle() {
         // The unsigned shift takes the part above the low byte as the style ordinal, so 515 >>> 8
         // gives 2; getColor's 515 & 0xFF gives 3.
-        return Horse.Style.values()[getVariant() >>> 8];
+        return Horse.Style.values()[getColorAndStyle() >>> 8];
     }
     private Horse.Color getColor() {
-        return Horse.Color.values()[getVariant() & 0xFF];
+        return Horse.Color.values()[getColorAndStyle() & 0xFF];
     }
 
     /**

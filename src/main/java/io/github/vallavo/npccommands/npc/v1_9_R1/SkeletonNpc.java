@@ -64,10 +64,10 @@ public class SkeletonNpc extends Npc {
         // for every other variant, and a new ItemStack is built on each call.
         if(type.equals(Skeleton.SkeletonType.WITHER)) {
             setEquipment(EnumItemSlot.MAINHAND, new ItemStack(
-                    (Item)Item.REGISTRY.getId(272)));
+                    Item.REGISTRY.getId(272)));
         } else {
             setEquipment(EnumItemSlot.MAINHAND, new ItemStack(
-                    (Item)Item.REGISTRY.getId(261)));
+                    Item.REGISTRY.getId(261)));
         }
     }
 

@@ -58,26 +58,26 @@ public abstract class TameableNpc extends AgeableNpc {
     }
 
     protected void setTamed(boolean flag) {
-        int i = this.datawatcher.get(TAMED_SITTING);
+        int flags = this.datawatcher.get(TAMED_SITTING);
         
         if(flag) {
-            this.datawatcher.set(TAMED_SITTING, (byte)(i | 4));
+            this.datawatcher.set(TAMED_SITTING, (byte)(flags | 4));
         } else {
-            // -5 is ~4 in two's complement, so this clears only the tamed bit; for i = 5 it gives
+            // -5 is ~4 in two's complement, so this clears only the tamed bit; for flags = 5 it gives
             // 1.
-            this.datawatcher.set(TAMED_SITTING, (byte)(i & -5));
+            this.datawatcher.set(TAMED_SITTING, (byte)(flags & -5));
         }
     }
     
     protected void setSitting(boolean flag) {
-        int i = this.datawatcher.get(TAMED_SITTING);
+        int flags = this.datawatcher.get(TAMED_SITTING);
         
         if(flag) {
-            this.datawatcher.set(TAMED_SITTING, (byte)(i | 1));
+            this.datawatcher.set(TAMED_SITTING, (byte)(flags | 1));
         } else {
-            // -2 is ~1, so only the sitting bit is cleared: i = 5 becomes 4, and the NPC stays
+            // -2 is ~1, so only the sitting bit is cleared: flags = 5 becomes 4, and the NPC stays
             // tamed.
-            this.datawatcher.set(TAMED_SITTING, (byte)(i & -2));
+            this.datawatcher.set(TAMED_SITTING, (byte)(flags & -2));
         }
     }
     

@@ -167,7 +167,7 @@ public class WolfNpc extends TameableNpc {
 		
 		// Bit 0x2 of the shared tamed/sitting byte marks anger; other bits are preserved by
 		// masking.
-		byte flags = ((byte) this.datawatcher.get(TAMED_SITTING));
+		byte flags = this.datawatcher.get(TAMED_SITTING);
 		
 		if(flag) {
 			
@@ -199,7 +199,7 @@ public class WolfNpc extends TameableNpc {
 	public boolean isAngry() {
 		
 		// Reads bit 0x2 of the same byte setAngry writes.
-		if((((byte) this.datawatcher.get(TAMED_SITTING)) & 2) != 0) {
+		if((this.datawatcher.get(TAMED_SITTING) & 2) != 0) {
 			
 			return true;
 		
@@ -232,7 +232,7 @@ public class WolfNpc extends TameableNpc {
 		super.initDatawatcher();
 		
 		// Super is registered first so parent keys keep their slots ahead of these.
-		this.datawatcher.register(DATA_HEALTH, (float) getHealth());
+		this.datawatcher.register(DATA_HEALTH, getHealth());
 		this.datawatcher.register(BEGGING, false);
 		// Default collar is red until a colour is applied.
 		this.datawatcher.register(COLLAR_COLOR, EnumColor.RED.getInvColorIndex());

@@ -63,7 +63,7 @@ public class BlazeNpc extends Npc {
 	private void setOnFire(boolean flag) {
 		
 		// Read-modify-write keeps every bit except bit 0, which carries the fire state.
-		byte flags = ((byte) this.datawatcher.get(FIRE));
+		byte flags = this.datawatcher.get(FIRE);
 		
 		if(flag) {
 		

@@ -63,7 +63,7 @@ public class GuardianNpc extends Npc {
 	private void setElder(boolean flag) {
 
 		// Byte widened to int for masking, then cast back to byte on write.
-		int flags = ((byte) this.datawatcher.get(ELDER));
+		int flags = this.datawatcher.get(ELDER);
 
 		if (flag) {
 

@@ -175,12 +175,12 @@ public class HorseNpc extends AgeableNpc {
 	private void setHorseVisual(int bit, boolean flag) {
 	      // Read-modify-write, so only the requested bit changes and any other flags in the byte
 	      // are kept.
-	      byte b0 = (byte) this.datawatcher.get(VISUAL);
+	      byte flags = this.datawatcher.get(VISUAL);
 
 	      if (flag) {
-	    	  this.datawatcher.set(VISUAL, (byte) (b0 | bit));
+	    	  this.datawatcher.set(VISUAL, (byte) (flags | bit));
 	      } else {
-	    	  this.datawatcher.set(VISUAL, (byte) (b0 & ~bit));
+	    	  this.datawatcher.set(VISUAL, (byte) (flags & ~bit));
 	      }
 	}
 	
@@ -188,18 +188,18 @@ public class HorseNpc extends AgeableNpc {
 	 * Getters
 	 */
 	
-	private int getVariant() {
-		// Despite its name, this returns the packed colour and style value, not the variant.
-		return (int) this.datawatcher.get(STYLE);
+	private int getColorAndStyle() {
+		// Returns the packed colour and style value, not the variant.
+		return this.datawatcher.get(STYLE);
 	}
 	
 	private Horse.Style getStyle() {
 		// Unsigned shift drops the colour byte; 770 >>> 8 gives style ordinal 3.
-		return Horse.Style.values()[getVariant() >>> 8];
+		return Horse.Style.values()[getColorAndStyle() >>> 8];
 	}
 	
 	private Horse.Color getColor() {
-		return Horse.Color.values()[getVariant() & 0xFF];
+		return Horse.Color.values()[getColorAndStyle() & 0xFF];
 	}
 	
 	@Override

@@ -229,11 +229,11 @@ public abstract class Npc extends EntityCreature implements IAnimal, INpc {
 	/**
 	 * Used for when a player interacts with an NPC; runs the NPC's commands for that player.
 	 * 
-	 * @param damager The player who interacted
+	 * @param player The player who interacted
 	 */
 	@Override
-	public void onInteract(Player damager) {
-		MessageUtil.runCommand(damager.getName(), this.commands.toArray(new String[this.commands.size()]));
+	public void onInteract(Player player) {
+		MessageUtil.runCommand(player.getName(), this.commands.toArray(new String[this.commands.size()]));
 	}
 	
 	/**

@@ -122,13 +122,13 @@ public class WolfNpc extends TameableNpc {
             setTamed(false);
 
         // Bit 2 of the tamed/sitting byte marks the wolf as angry
-        byte b0 = datawatcher.get(TAMED_SITTING);
+        byte flags = datawatcher.get(TAMED_SITTING);
         // The other bits of the shared byte are kept, so sitting and tamed state survive the
         // change.
         if (flag)
-            datawatcher.set(TAMED_SITTING, (byte) (b0 | 2));
+            datawatcher.set(TAMED_SITTING, (byte) (flags | 2));
         else
-            datawatcher.set(TAMED_SITTING, (byte) (b0 & ~2));
+            datawatcher.set(TAMED_SITTING, (byte) (flags & ~2));
     }
 
     @Override
