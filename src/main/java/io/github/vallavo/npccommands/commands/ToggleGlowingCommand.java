@@ -1,5 +1,6 @@
 package io.github.vallavo.npccommands.commands;
 
+import io.github.vallavo.npccommands.NmsVersion;
 import io.github.vallavo.npccommands.npc.INpc;
 import io.github.vallavo.npccommands.utils.MessageUtil;
 import io.github.vallavo.npccommands.utils.NmsUtil;
@@ -32,7 +33,7 @@ public class ToggleGlowingCommand extends NpcCommand
     {
         // A version number below 1 means glowing is not supported on this server, so the command
         // stops before any npc lookup.
-        if(NmsUtil.getNmsVersion().getNum() < 1)
+        if(NmsUtil.getNmsVersion().getNum() < NmsVersion.V1_9_R1.getNum())
         {
             MessageUtil.sendMessage(sender, "&8[&c!&8] &cNpc &8[&c!&8] &cThis command is not available on your server version.");
             return;
