@@ -230,8 +230,8 @@ public class NpcManagerv1_9_R1 implements INpcManager {
         // already stored are kept, and this NPC's keys are overwritten.
         FileConfiguration config = YamlConfiguration.loadConfiguration(NpcCommandsPlugin.getInstance().getNpcFile());
         // Stores the class's simple name with "Npc" removed. CreeperNpc is saved as "Creeper", and
-        // ZombiePigmanNpc as "ZombiePigman". A SPIDER is saved as "Slime", because it is built as
-        // a SlimeNpc. String.replace removes every "Npc" in the name, not only the suffix.
+        // ZombiePigmanNpc as "ZombiePigman". String.replace removes every "Npc" in the name, not only
+        // the suffix.
         config.set("Npc." + npc.getUniqueId() + ".NpcType" , npc.getClass().getSimpleName().replace("Npc", ""));
         config.set("Npc." + npc.getUniqueId() + ".Name" , npc.getName());
         config.set("Npc." + npc.getUniqueId() + ".Invisible", npc.isInvisible());

@@ -210,10 +210,6 @@ public class MagmaCubeNpc extends EntityMagmaCube implements ISlimeNpc, IMonster
         return runCmdThroughPlayer;
     }
 
-    /**
-     * Does not update name visibility, so changing to or from an empty name keeps the old
-     * visibility.
-     */
     @Override
     public void setName(String name) {
         this.name = name;

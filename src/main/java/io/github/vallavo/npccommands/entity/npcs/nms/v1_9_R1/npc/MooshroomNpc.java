@@ -196,9 +196,6 @@ public class MooshroomNpc extends EntityMushroomCow implements INpc, IAnimal {
         return runCmdThroughPlayer;
     }
 
-    /**
-     * Only the custom name is updated, not its visibility.
-     */
     @Override
     public void setName(String name) {
         this.name = name;

@@ -223,9 +223,6 @@ public class OcelotNpc extends EntityOcelot implements IOcelotNpc, IAnimal {
         return runCmdThroughPlayer;
     }
 
-    /**
-     * Name visibility is left unchanged here.
-     */
     @Override
     public void setName(String name) {
         this.name = name;
