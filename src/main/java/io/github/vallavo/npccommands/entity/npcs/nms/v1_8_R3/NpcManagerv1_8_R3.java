@@ -85,8 +85,7 @@ public class NpcManagerv1_8_R3 implements INpcManager {
 		// NPC is built here but not registered; call addNpc to register it.
 		EntityType entityType = (EntityType) type;
 
-		INpc npc = new Npc(uniqueId, entityType, commands, name, location, invisible, runCmdThroughPlayer);
-		return npc;
+		return new Npc(uniqueId, entityType, commands, name, location, invisible, runCmdThroughPlayer);
 
 	}
 	

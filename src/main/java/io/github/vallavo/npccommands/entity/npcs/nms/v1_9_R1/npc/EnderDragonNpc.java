@@ -69,7 +69,7 @@ public class EnderDragonNpc extends EntityEnderDragon implements IMonsterNpc, IM
     public INpc spawn() {
         // The type is registered under the given name and id on every call, before the entity is
         // added to the world.
-        NmsUtil.registerEntity1_9_R1("EnderDragon", 63, EntityInsentient.class, EnderDragonNpc.class);
+        NmsUtil.registerEntity1_9_R1(entityName, entityId, EntityInsentient.class, EnderDragonNpc.class);
         this.world.addEntity(this);
         return this;
     }

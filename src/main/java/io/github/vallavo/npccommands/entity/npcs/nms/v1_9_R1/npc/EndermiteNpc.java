@@ -67,7 +67,7 @@ public class EndermiteNpc extends EntityEndermite implements IMonsterNpc, IMonst
     public INpc spawn() {
         // Registration with this name and id is repeated on each spawn, before the entity is added
         // to the world.
-        NmsUtil.registerEntity1_9_R1("Endermite", 67, EntityInsentient.class, EndermiteNpc.class);
+        NmsUtil.registerEntity1_9_R1(entityName, entityId, EntityInsentient.class, EndermiteNpc.class);
         this.world.addEntity(this);
         return this;
     }

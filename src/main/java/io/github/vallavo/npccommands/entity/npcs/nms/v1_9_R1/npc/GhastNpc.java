@@ -67,7 +67,7 @@ public class GhastNpc extends EntityGhast implements IMonsterNpc, IMonster {
     public INpc spawn() {
         // Registers this class under the given name and id each time spawn is called, before the
         // entity is added to the world.
-        NmsUtil.registerEntity1_9_R1("Ghast", 56, EntityInsentient.class, GhastNpc.class);
+        NmsUtil.registerEntity1_9_R1(entityName, entityId, EntityInsentient.class, GhastNpc.class);
         this.world.addEntity(this);
         return this;
     }

@@ -69,9 +69,8 @@ public class RabbitNpc extends EntityRabbit implements IRabbitNpc, IAnimal {
 
     @Override
     public INpc spawn() {
-        // Registers this class under the name and id also held in entityName and entityId; the two
-        // places must stay in step if either changes.
-        NmsUtil.registerEntity1_9_R1("Rabbit", 101, EntityInsentient.class, RabbitNpc.class);
+        // Registers this class under the name and id held in entityName and entityId.
+        NmsUtil.registerEntity1_9_R1(entityName, entityId, EntityInsentient.class, RabbitNpc.class);
 
         world.addEntity(this);
 

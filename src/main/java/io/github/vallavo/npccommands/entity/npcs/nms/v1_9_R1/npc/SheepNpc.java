@@ -68,8 +68,7 @@ public class SheepNpc extends EntitySheep implements IAgeableNpc, IColorNpc, IAn
 
     @Override
     public INpc spawn() {
-        // Name and id here must match entityName and entityId.
-        NmsUtil.registerEntity1_9_R1("Sheep", 91, EntityInsentient.class, SheepNpc.class);
+        NmsUtil.registerEntity1_9_R1(entityName, entityId, EntityInsentient.class, SheepNpc.class);
 
         world.addEntity(this);
 

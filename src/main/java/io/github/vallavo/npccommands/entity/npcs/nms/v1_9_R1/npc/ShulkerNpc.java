@@ -65,8 +65,7 @@ public class ShulkerNpc extends EntityShulker implements IMonsterNpc, IMonster {
 
     @Override
     public INpc spawn() {
-        // Name and id must match entityName and entityId.
-        NmsUtil.registerEntity1_9_R1("Shulker", 69, EntityInsentient.class, ShulkerNpc.class);
+        NmsUtil.registerEntity1_9_R1(entityName, entityId, EntityInsentient.class, ShulkerNpc.class);
 
         world.addEntity(this);
 

@@ -31,8 +31,7 @@ public class SilverfishNpc extends EntitySilverfish implements IMonsterNpc, IMon
 
     private final String entityName = "Silverfish";
     /**
-     * Passed with the name "Silverfish" to the registration call in spawn; the two literals there
-     * must stay in step with these fields.
+     * Passed with the name "Silverfish" to the registration call in spawn.
      */
     private final int entityId = 60;
 
@@ -73,7 +72,7 @@ public class SilverfishNpc extends EntitySilverfish implements IMonsterNpc, IMon
     @Override
     public INpc spawn() {
         // Register the entity and spawn into the world
-        NmsUtil.registerEntity1_9_R1("Silverfish", 60, EntityInsentient.class, SilverfishNpc.class);
+        NmsUtil.registerEntity1_9_R1(entityName, entityId, EntityInsentient.class, SilverfishNpc.class);
         // Registration above runs on every spawn, before the entity is added to the world.
         this.world.addEntity(this);
         return this;
@@ -217,9 +216,6 @@ public class SilverfishNpc extends EntitySilverfish implements IMonsterNpc, IMon
         return this.runCmdThroughPlayer;
     }
 
-    /**
-     * The name tag's visibility is not updated here, so it keeps the setting initNpc gave it.
-     */
     @Override
     public void setName(String name) {
         this.name = name;

@@ -69,7 +69,7 @@ public class SkeletonNpc extends EntitySkeleton implements ISkeletonNpc, IMonste
     @Override
     public INpc spawn() {
         // Register the entity and spawn into the world
-        NmsUtil.registerEntity1_9_R1("Skeleton", 51, EntityInsentient.class, SkeletonNpc.class);
+        NmsUtil.registerEntity1_9_R1(entityName, entityId, EntityInsentient.class, SkeletonNpc.class);
         this.world.addEntity(this);
         return this;
     }

@@ -67,7 +67,7 @@ public class SlimeNpc extends EntitySlime implements ISlimeNpc, IMonster {
     @Override
     public INpc spawn() {
         // Register the entity and spawn into the world
-        NmsUtil.registerEntity1_9_R1("Slime", 55, EntityInsentient.class, SlimeNpc.class);
+        NmsUtil.registerEntity1_9_R1(entityName, entityId, EntityInsentient.class, SlimeNpc.class);
         this.world.addEntity(this);
         return this;
     }

@@ -29,8 +29,7 @@ public class SnowGolemNpc extends EntitySnowman implements INpc, IAnimal {
 
     private final String entityName = "SnowMan";
     /**
-     * The name "SnowMan" and this id are passed to the registration call in spawn and must stay in
-     * step.
+     * The name "SnowMan" and this id are passed to the registration call in spawn.
      */
     private final int entityId = 97;
 
@@ -67,7 +66,7 @@ public class SnowGolemNpc extends EntitySnowman implements INpc, IAnimal {
     @Override
     public INpc spawn() {
         // Register the entity and spawn into the world
-        NmsUtil.registerEntity1_9_R1("SnowMan", 97, EntityInsentient.class, SnowGolemNpc.class);
+        NmsUtil.registerEntity1_9_R1(entityName, entityId, EntityInsentient.class, SnowGolemNpc.class);
         this.world.addEntity(this);
         return this;
     }

@@ -69,7 +69,7 @@ public class SpiderNpc extends EntitySpider implements IMonsterNpc, IMonster {
     public INpc spawn() {
         // The entity is registered under this name and id on every spawn, before it is added to
         // the world.
-        NmsUtil.registerEntity1_9_R1(getEntityName(), getEntityId(), EntityInsentient.class, (Class<? extends EntityInsentient>) (Class) SpiderNpc.class);
+        NmsUtil.registerEntity1_9_R1(getEntityName(), getEntityId(), EntityInsentient.class, SpiderNpc.class);
         world.addEntity(this);
 
         return this;

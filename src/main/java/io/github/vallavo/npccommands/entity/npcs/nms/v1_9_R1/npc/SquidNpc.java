@@ -67,7 +67,7 @@ public class SquidNpc extends EntitySquid implements INpc, IAnimal {
     public INpc spawn() {
         // The entity is registered under this name and id each time, before it is added to the
         // world.
-        NmsUtil.registerEntity1_9_R1(getEntityName(), getEntityId(), EntityInsentient.class, (Class<? extends EntityInsentient>) (Class) SquidNpc.class);
+        NmsUtil.registerEntity1_9_R1(getEntityName(), getEntityId(), EntityInsentient.class, SquidNpc.class);
         world.addEntity(this);
 
         return this;

@@ -71,7 +71,7 @@ public class VillagerNpc extends EntityVillager implements IVillagerNpc, IAnimal
     public INpc spawn() {
         // The entity is registered under this name and id each time, before it is added to the
         // world.
-        NmsUtil.registerEntity1_9_R1(getEntityName(), getEntityId(), EntityInsentient.class, (Class<? extends EntityInsentient>) (Class) VillagerNpc.class);
+        NmsUtil.registerEntity1_9_R1(getEntityName(), getEntityId(), EntityInsentient.class, VillagerNpc.class);
         world.addEntity(this);
 
         return this;

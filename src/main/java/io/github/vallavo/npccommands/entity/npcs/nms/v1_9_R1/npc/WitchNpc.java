@@ -68,7 +68,7 @@ public class WitchNpc extends EntityWitch implements IMonsterNpc, IMonster {
     public INpc spawn() {
         // The entity is registered under this name and id each time, before it is added to the
         // world.
-        NmsUtil.registerEntity1_9_R1(getEntityName(), getEntityId(), EntityInsentient.class, (Class<? extends EntityInsentient>) (Class) WitchNpc.class);
+        NmsUtil.registerEntity1_9_R1(getEntityName(), getEntityId(), EntityInsentient.class, WitchNpc.class);
         world.addEntity(this);
 
         return this;
